@@ -1,0 +1,49 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import adcore.AdCallback;
+
+/**
+ * Maps full-screen events onto AdCallback under the adapter's type. Every event is dropped when
+ * the callback is null, and impressions are never forwarded.
+ */
+public final class InterstitialListener extends FullScreenContentCallback {
+    public final AdCallback callback;
+    public final InterstitialAdapter adapter;
+
+    public InterstitialListener(AdCallback adCallback, InterstitialAdapter interstitialAdapter) {
+        this.callback = adCallback;
+        this.adapter = interstitialAdapter;
+    }
+
+    @Override
+    public void onAdImpression() {
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        AdCallback adCallback = this.callback;
+        if (adCallback != null) {
+            // True marks a successful show. A failed show reports false through the same method.
+            adCallback.onAdShown(this.adapter.getAdType(), true);
+        }
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        AdCallback adCallback = this.callback;
+        if (adCallback != null) {
+            adCallback.onAdClosed(this.adapter.getAdType());
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdCallback adCallback = this.callback;
+        if (adCallback != null) {
+            adCallback.onAdShown(this.adapter.getAdType(), false);
+        }
+    }
+}

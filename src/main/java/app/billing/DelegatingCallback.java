@@ -1,0 +1,72 @@
+package app.billing;
+
+import events.EventSource;
+
+import com.bratevex.billing.BillingHelper;
+
+import tasks.Completion;
+import tasks.CompletionContext;
+
+import database.DatabaseHelper;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import kotlin.collections.EmptyList;
+
+import purchases.BillingResult;
+import purchases.PurchasesUpdate;
+
+import holders.ListenerHolder;
+
+import billingstate.BillingListener;
+import billingstate.BillingUpdate;
+import billingstate.ConnectedState;
+
+import executors.ExecutorHolder;
+
+/**
+ * Each method casts target to the type it expects: ListenerHolder, BillingHelper, CountDownLatch
+ * or DatabaseHelper. Calling a method whose type target doesn't have throws ClassCastException.
+ */
+public final class DelegatingCallback implements BillingListener, Completion, EventSource.EventListener {
+
+    public final Object target;
+    public DelegatingCallback(Object target) { this.target = target; }
+    @Override
+    public void onEvent(BillingUpdate billingUpdate) {
+        ListenerHolder listenerHolder = (ListenerHolder) target;
+        // Queueing and forwarding happen under the holder's lock, so the state can't change in
+        // between.
+        synchronized (listenerHolder) {
+            // Updates are kept only while connected. The current state receives the update in
+            // every case.
+            if (listenerHolder.state instanceof ConnectedState) {
+                listenerHolder.pendingUpdates.add(billingUpdate);
+            }
+            listenerHolder.state.onEvent(billingUpdate);
+        }
+    }
+
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+        BillingHelper billingHelper = (BillingHelper) target;
+        // A null list is sent as an empty list, so receivers never get null.
+        PurchasesUpdate purchasesUpdate = new PurchasesUpdate(billingResult, list == null ? EmptyList.INSTANCE : list);
+        billingHelper.purchaseChannel.send(purchasesUpdate);
+    }
+
+    @Override
+    public Object onCompleted(CompletionContext completionContext) {
+        CountDownLatch countDownLatch = (CountDownLatch) target;
+        ExecutorService executorService = ExecutorHolder.executor;
+        // Releases one waiter count. Always returns null.
+        countDownLatch.countDown();
+        return null;
+    }
+
+    public Object openDatabase()
+    {
+        return ((DatabaseHelper) target).getWritableDatabase();
+    }
+}

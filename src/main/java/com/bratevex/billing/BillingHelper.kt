@@ -1,0 +1,51 @@
+package com.bratevex.billing
+
+import android.content.Context
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.queryPurchasesAsync
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+import listener.PurchaseListener
+
+class BillingHelper(context: Context) {
+    /**
+     * Unlimited capacity means a send never suspends or drops a result.
+     */
+    val purchaseChannel = Channel<PurchasesResult>(Channel.UNLIMITED)
+    private val billingClient: BillingClient
+
+    init {
+        val applicationContext = context.applicationContext
+        // The listener is given this helper so purchase updates can reach it.
+        val listener = PurchaseListener(this)
+        require(applicationContext != null) { "Please provide a valid Context." }
+
+        this.billingClient = BillingClient.newBuilder(applicationContext)
+            .enablePendingPurchases()
+            .setListener(listener)
+            .build()
+    }
+
+    suspend fun acknowledgePurchase(purchase: Purchase): BillingResult? {
+        // Only purchased items not yet acknowledged are sent to the client. Any other purchase
+        // returns null without a billing call.
+        if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged) {
+            val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchase.purchaseToken)
+            return withContext(Dispatchers.IO) {
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams.build())
+            }
+        }
+        return null
+    }
+
+    suspend fun consumePurchase(purchaseToken: String): PurchasesResult {
+        return billingClient.queryPurchasesAsync(purchaseToken)
+    }
+}

@@ -1,0 +1,40 @@
+package com.bratevex.master.common;
+
+import android.os.SystemClock;
+
+import com.bratevex.vpncore.base.VPN;
+
+import coroutines.CoroutineBuilders;
+
+import app.storage.AppConfig;
+import app.storage.IoDispatcher;
+
+/**
+ * Traffic listener that ends the session once the configured connection time limit has passed.
+ */
+public final class VpnTimeoutListener implements VPN.TrafficListener {
+    public final VpnPresenter presenter;
+
+    public VpnTimeoutListener(VpnPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onTrafficUpdate(long duration, long downloads, long uploads, long timestamp) {
+        VpnPresenter presenter = this.presenter;
+        AppConfig appConfig = AppConfig.INSTANCE;
+        Integer num = AppConfig.connectionLimitMinutes;
+        // A null or non-positive limit means no limit, so nothing is checked.
+        if (num != null && num.intValue() > 0) {
+            Long connectedAt = presenter.connectedAtMillis;
+            // Elapsed time uses elapsedRealtime, so connectedAt must come from the same clock.
+            // Example: a limit of 30 gives 30 * 1000 * 60 = 1,800,000 ms. The int product
+            // overflows above about 35,791 minutes.
+            if (connectedAt != null && connectedAt > 0 && SystemClock.elapsedRealtime() - connectedAt > ((long) (num.intValue() * 1000 * 60))) {
+                // Runs on the IO dispatcher, and fires again on every traffic update while still
+                // over the limit.
+                CoroutineBuilders.launch(IoDispatcher.INSTANCE, null, null, new VpnPresenter$2$1(presenter, null), 3, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.bratevex.master.ui.home
+
+import com.bratevex.network.model.CoinModel
+import i5.HomeBinding
+import qf.m_2
+
+class CountdownObserve(
+    private val flow: m_2<CoinModel?>,
+    private val binding: HomeBinding,
+) {
+    /**
+     * Suspends for as long as the flow keeps emitting.
+     */
+    suspend operator fun invoke() {
+        flow.collect(CountdownCollector(binding))
+    }
+}

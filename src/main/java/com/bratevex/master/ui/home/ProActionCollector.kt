@@ -1,0 +1,25 @@
+package com.bratevex.master.ui.home
+
+import android.view.View
+import i5.HomeBinding
+import qf.FlowCollector
+
+class ProActionCollector<T>(
+    private val binding: HomeBinding,
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The cast throws if the flow emits anything other than a non-null Boolean.
+        val isProFeatureActive = value as Boolean
+        if (isProFeatureActive) {
+            binding.proAction.visibility = View.GONE
+            binding.isProAction.visibility = View.VISIBLE
+        } else {
+            binding.proAction.visibility = View.VISIBLE
+            binding.isProAction.visibility = View.GONE
+        }
+        // These run after either branch, so both views end hidden whatever the value.
+        binding.proAction.visibility = View.GONE
+        binding.isProAction.visibility = View.GONE
+    }
+}

@@ -1,0 +1,22 @@
+package com.bratevex.master.ui.home
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.whenStateAtLeast
+import i5.HomeBinding
+import qf.m_2
+
+class ProActionLaunch(
+    private val lifecycleOwner: LifecycleOwner,
+    private val minState: Lifecycle.State,
+    private val flow: m_2<Boolean>,
+    private val binding: HomeBinding,
+) {
+
+    suspend operator fun invoke() {
+        // Updates to the pro action views happen only while the lifecycle stays at least minState.
+        lifecycleOwner.lifecycle.whenStateAtLeast(minState) {
+            ProActionObserve(flow, binding).invoke()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.bratevex.master.ui.home
+
+import i5.HomeBinding
+import qf.m_2
+
+class ProActionObserve(
+    private val flow: m_2<Boolean>,
+    private val binding: HomeBinding,
+) {
+    /**
+     * Suspends until the flow completes or is cancelled.
+     */
+    suspend operator fun invoke() {
+        flow.collect(ProActionCollector(binding))
+    }
+}

@@ -1,0 +1,52 @@
+package model;
+
+import android.support.v4.media.c_2;
+
+import androidx.appcompat.widget.o_2;
+
+public final class AddCoinResult {
+    public final boolean isSuccess;
+    public final int addCoin;
+    public final int addTime;
+
+    public AddCoinResult(boolean isSuccess, int addCoin, int addTime) {
+        this.isSuccess = isSuccess;
+        this.addCoin = addCoin;
+        this.addTime = addTime;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AddCoinResult)) {
+            return false;
+        }
+        AddCoinResult addCoinResult = (AddCoinResult) o;
+        if (this.isSuccess != addCoinResult.isSuccess) {
+            return false;
+        }
+        if (this.addCoin != addCoinResult.addCoin) {
+            return false;
+        }
+        return this.addTime == addCoinResult.addTime;
+    }
+
+    /**
+     * The boolean counts as 1 when true and 0 when false. For example, true, 5, 60 gives
+     * (1*31+5)*31+60 = 1176. Fields that are equal give equal hashes.
+     */
+    public int hashCode() {
+        boolean success = this.isSuccess;
+        int result = 1;
+        if (!success) {
+            result = success ? 1 : 0;
+        }
+        return (((result * 31) + this.addCoin) * 31) + this.addTime;
+    }
+
+    public String toString() {
+        return o_2.c(c_2.b("AddCoinResult(isSuccess=").append(this.isSuccess).append(", addCoin=").append(this.addCoin)
+                .append(", addTime="), this.addTime, ')');
+    }
+}

@@ -1,0 +1,44 @@
+package vpnstatus;
+
+import com.bratevex.vpncore.base.VPN;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+public final class VpnStateHolder {
+
+    public static final VpnStateHolder INSTANCE = null;
+    public static VPN.VPNState currentState;
+    public static final List<VPN.StateListener> stateListeners;
+    public static final List<VPN.ConnectionInfo> connectionListeners;
+    public static final List<VPN.EventListener> eventListeners;
+    public static long rxBytes;
+    public static long txBytes;
+    public static long rxBytesTotal;
+    public static long txBytesTotal;
+
+    static {
+        VPN.VPNState initialState = VPN.VPNState.NOT_CONNECTED;
+        currentState = initialState;
+        stateListeners = new LinkedList<>();
+        connectionListeners = new ArrayList<>();
+        eventListeners = new LinkedList<>();
+    }
+
+    /**
+     * Setting the same state again does nothing, so listeners see only real changes.
+     */
+    public static final void setState(VPN.VPNState state) {
+        if (currentState == state) {
+            return;
+        }
+        currentState = state;
+        Objects.toString(state);
+        // Listeners always run later on the main thread, never inside setState. Touching
+        // VpnStateBus here first registers its flow forwarder.
+        VpnStateBus.mainHandler.post(new StateDispatchTask(state));
+    }
+
+}
