@@ -1,0 +1,178 @@
+package app.ads;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.Lifecycle;
+
+import com.bratevex.ad.adapter.AdmobBannerAdapter$showBannerAd$$inlined$onDestroy$1;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import adcore.AdCallback;
+import adcore.AdLoadConfig;
+import adcore.AdLoader;
+import adcore.ShowConfig;
+import adevents.ListBuilder;
+import adrevenue.PaidEventListener;
+
+import kotlin.Pair;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+/**
+ * Loads and shows banners. A load resolves to a loaded AdView, a CollapsibleBanner placeholder or
+ * null, and showAd accepts only the first two.
+ */
+public final class BannerAdapter implements AdLoader {
+
+    /**
+     * Placeholder holding only the unit id. Equality and hash use that id alone, so two
+     * placeholders for one unit compare equal.
+     */
+    public static final class CollapsibleBanner {
+        public final String adUnitId;
+
+        public CollapsibleBanner(String str) {
+            this.adUnitId = str;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof CollapsibleBanner)) {
+                return false;
+            }
+            return this.adUnitId.equals(((CollapsibleBanner) obj).adUnitId);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.adUnitId.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return new StringBuilder("CollapsibleBanner(id=").append(this.adUnitId).append(')').toString();
+        }
+    }
+
+    /**
+     * Anchored adaptive size for the full screen width in dp. For example, 1080 px at density
+     * 2.625 gives 411.4, which is truncated to 411.
+     */
+    public static final AdSize adaptiveSize(Context context) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        int width = (int) (displayMetrics.widthPixels / displayMetrics.density);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, width);
+    }
+
+    @Override
+    public String getAdType() {
+        return "ban";
+    }
+
+    @Override
+    public Object loadAd(Context context, AdLoadConfig adLoadConfig, Continuation<? super Object> continuation) {
+        // Mode 1 makes the continuation cancellable. getResult returns the value at once when it
+        // was resumed synchronously, as in the placeholder branch; otherwise it suspends.
+        CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
+        final CancellableContinuation<Object> cont = cancellable;
+        cancellable.initCancellability();
+        String str = adLoadConfig.unit.id;
+        if ("Report".equals(adLoadConfig.placement)) {
+            // the collapsible banner is only requested when it is shown
+            cancellable.resumeWith(new CollapsibleBanner(str));
+        } else {
+            // The application context keeps the held view from referencing an Activity.
+            Context applicationContext = context.getApplicationContext();
+            final AdView adView = new AdView(applicationContext);
+            adView.setAdSize(adaptiveSize(applicationContext));
+            adView.setAdUnitId(str);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = adRequestBuilder.build();
+            final AdLoadConfig config = adLoadConfig;
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    String message = adError.toString();
+                    ListBuilder.onLoadFailed(BannerAdapter.this, config, message);
+                    // Null tells the caller that no banner is available.
+                    cont.resumeWith(null);
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    ListBuilder.onLoaded(BannerAdapter.this, config);
+                    // Paid events are hooked only when collecting is on (see PaidEventListener.of).
+                    adView.setOnPaidEventListener(PaidEventListener.of(config));
+                    cont.resumeWith(adView);
+                }
+            });
+            adView.loadAd(adRequest);
+        }
+        return cancellable.getResult();
+    }
+
+    @Override
+    public boolean showAd(Context context, Object obj, ShowConfig showConfig) {
+        if (obj instanceof AdView) {
+            return attachBanner((AdView) obj, showConfig);
+        }
+        // A placeholder needs a container, and this is checked before any request is made.
+        if (!(obj instanceof CollapsibleBanner) || (showConfig == null ? null : showConfig.container) == null) {
+            return false;
+        }
+        AdView adView = new AdView(context);
+        adView.setAdSize(adaptiveSize(context));
+        adView.setAdUnitId(((CollapsibleBanner) obj).adUnitId);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        // Asks for a collapsible banner anchored at the bottom. The request starts before the view
+        // is attached.
+        adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, BundleKt.bundleOf(new Pair<>("collapsible", "bottom")));
+        adView.loadAd(adRequestBuilder.build());
+        return attachBanner(adView, showConfig);
+    }
+
+    public final boolean attachBanner(AdView adView, ShowConfig showConfig) {
+        if (showConfig == null) {
+            return false;
+        }
+        ViewGroup viewGroup = showConfig.container;
+        if (viewGroup == null) {
+            return false;
+        }
+        // A view can have only one parent, so an already attached banner is refused rather than
+        // letting addView throw.
+        if (adView.getParent() != null) {
+            return false;
+        }
+        AdCallback callback = ListBuilder.callbackOf(showConfig);
+        Lifecycle lifecycle = showConfig.lifecycle;
+        // Replaces the load listener, so later events from this view reach the show callback and
+        // no longer resume the load continuation.
+        adView.setAdListener(new BannerListener(callback, this));
+        if (lifecycle != null) {
+            AdmobBannerAdapter$showBannerAd$$inlined$onDestroy$1 observer = new AdmobBannerAdapter$showBannerAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, adView);
+            lifecycle.addObserver(observer);
+        }
+        // One banner per container, so any earlier children are dropped.
+        viewGroup.removeAllViews();
+        // Full width and wrapped height, pinned to the bottom (80 is Gravity.BOTTOM).
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        layoutParams.gravity = 80;
+        viewGroup.addView(adView, layoutParams);
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads
+
+import adcore.AdLoadConfig
+import adcore.AdLoader
+import adcore.ShowConfig
+import adevents.ListBuilder
+import adrevenue.PaidEventListener
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import com.bratevex.ad.adapter.`AdmobRewardedInterstitialAdapter$showAd$$inlined$onDestroy$1`
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** Loads and shows rewarded interstitials; the reward reaches the show config's onReward. */
+class RewardedInterstitialAdapter : AdLoader {
+    override val adType = "rewint"
+
+    override suspend fun loadAd(context: Context, config: AdLoadConfig): Any? = suspendCancellableCoroutine { cont ->
+        RewardedInterstitialAd.load(context, config.unit.id, AdRequest.Builder().build(), object : RewardedInterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: RewardedInterstitialAd) {
+                ListBuilder.onLoaded(this@RewardedInterstitialAdapter, config)
+                ad.setOnPaidEventListener(PaidEventListener.of(config))
+                cont.resume(ad)
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                ListBuilder.onLoadFailed(this@RewardedInterstitialAdapter, config, error.toString())
+                cont.resume(null)
+            }
+        })
+    }
+
+    override fun showAd(context: Context, ad: Any, showConfig: ShowConfig?): Boolean {
+        ad as RewardedInterstitialAd
+        if (context !is Activity) return false
+        val callback = showConfig?.let(ListBuilder::callbackOf)
+        ad.setFullScreenContentCallback(InterstitialListener(callback, this))
+        showConfig?.lifecycle?.let { it.addObserver(`AdmobRewardedInterstitialAdapter$showAd$$inlined$onDestroy$1`(Lifecycle.Event.ON_DESTROY, it, ad)) }
+        ad.show(context) { callback?.onAdRewarded(adType) }
+        return true
+    }
+}

@@ -1,0 +1,59 @@
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the Google Mobile Ads network (not reachable here). Every load answers on the main
+ * thread with a plain placeholder ad; a unit fails with "no fill" only when a test puts its id in
+ * {@link #failingUnits}, and never answers (unreachable) when it is in {@link #silentUnits}. A
+ * fullscreen show reports shown, the impression value, the reward (where there is one) and
+ * dismissed.
+ */
+public final class AdNetworkStandIn {
+    public static final Set<String> failingUnits = new HashSet<>();
+    public static final Set<String> silentUnits = new HashSet<>();
+
+    private AdNetworkStandIn() {
+    }
+
+    public interface LoadResult {
+        void loaded();
+
+        void failed(LoadAdError error);
+    }
+
+    public static void load(String unitId, LoadResult result) {
+        if (silentUnits.contains(unitId)) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (failingUnits.contains(unitId)) {
+                result.failed(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            } else {
+                result.loaded();
+            }
+        });
+    }
+
+    public static void present(FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+            }
+            if (paid != null) {
+                paid.onPaidEvent(AdValue.ZERO);
+            }
+            if (reward != null) {
+                reward.run();
+            }
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}
