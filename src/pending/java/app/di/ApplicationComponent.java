@@ -357,7 +357,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     String rootDir = MMKV.initialize(context);
                     AppLogger.INSTANCE.log(rootDir);
                     // The instance is keyed by the package name.
-                    return (T) MMKV.f(1, packageName);
+                    return (T) MMKV.mmkvWithID(packageName, MMKV.SINGLE_PROCESS_MODE);
                 }
 
                 case 11:

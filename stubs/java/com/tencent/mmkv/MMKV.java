@@ -39,16 +39,11 @@ public class MMKV {
         return rootDir;
     }
 
-    public static MMKV mmkvWithID(String mmapID) {
+    public static MMKV mmkvWithID(String mmapID, int mode) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         return new MMKV(new File(rootDir, mmapID));
-    }
-
-    /** The default store; the crypt key is accepted and not used by this stand-in. */
-    public static MMKV defaultMMKV(int mode, String cryptKey) {
-        return mmkvWithID("mmkv.default");
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

@@ -1,0 +1,40 @@
+package app.settings;
+
+import com.tencent.mmkv.MMKV;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+/**
+ * The constructor's defaultValue is ignored; a missing key reads as null.
+ */
+public final class StringPref implements ReadWriteProperty<Object, String> {
+    public final MMKV readStore;
+    public final MMKV writeStore;
+    public final String key;
+
+    public StringPref(String key, Object defaultValue, MMKV readStore, MMKV writeStore) {
+        this.key = key;
+        this.readStore = readStore;
+        this.writeStore = writeStore;
+    }
+
+    @Override
+    public String getValue(Object thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        String key = this.key;
+        // Null is passed as the fallback, so callers must handle a null result.
+        return this.readStore.decodeString(key, (String)null);
+    }
+
+    @Override
+    public void setValue(Object thisRef, KProperty<?> property, String value) {
+        Intrinsics.checkNotNullParameter(property, "property");
+        String key = this.key;
+        // A non-String value throws ClassCastException before anything is written.
+        String stringValue = (String)value;
+        this.writeStore.encode(key, stringValue);
+    }
+}
