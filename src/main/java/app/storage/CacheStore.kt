@@ -26,6 +26,7 @@ class CacheStore(
         private const val KEY_COIN_MODEL = "coinModel"
         private const val KEY_IS_CLICK_STAR = "isClickStar"
         private const val KEY_IS_PRO = "isPro"
+        private const val KEY_IS_OVERSEAS = "isOverseas"
 
         private const val KEY_NAV_AD_CLICK_COUNT = "nav_ad_click_count"
         private const val KEY_NAV_AD_CLICK_COUNT_DATE = "nav_ad_click_count_date"
@@ -45,6 +46,7 @@ class CacheStore(
     var isClickCoinIntroduction: Boolean by mmkv.booleanPref(KEY_IS_CLICK_COIN_INTRODUCTION, false)
     var isClickStar: Boolean by mmkv.booleanPref(KEY_IS_CLICK_STAR, false)
     var isPremium: Boolean by mmkv.booleanPref(KEY_IS_PRO, false)
+    var isOverseas: Boolean by mmkv.booleanPref(KEY_IS_OVERSEAS, false)
 
     /**
      * The count and its date live under separate keys, so callers must update both together.
