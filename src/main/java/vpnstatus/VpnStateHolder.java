@@ -2,18 +2,18 @@ package vpnstatus;
 
 import com.bratevex.vpncore.base.VPN;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class VpnStateHolder {
 
     public static final VpnStateHolder INSTANCE = null;
-    public static VPN.VPNState currentState;
+    public static volatile VPN.VPNState currentState;
     public static final List<VPN.StateListener> stateListeners;
-    public static final List<VPN.ConnectionInfo> connectionListeners;
-    public static final List<VPN.EventListener> eventListeners;
+    /** Called on the engine's thread with each byte count (rxBytesTotal/txBytesTotal, rxBytes/txBytes the change). */
+    public static final List<VPN.TrafficListener> trafficListeners;
     public static long rxBytes;
     public static long txBytes;
     public static long rxBytesTotal;
@@ -23,8 +23,7 @@ public final class VpnStateHolder {
         VPN.VPNState initialState = VPN.VPNState.NOT_CONNECTED;
         currentState = initialState;
         stateListeners = new LinkedList<>();
-        connectionListeners = new ArrayList<>();
-        eventListeners = new LinkedList<>();
+        trafficListeners = new CopyOnWriteArrayList<>();
     }
 
     /**

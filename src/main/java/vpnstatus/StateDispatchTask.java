@@ -2,7 +2,7 @@ package vpnstatus;
 
 import com.bratevex.vpncore.base.VPN;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The state is fixed when the task is posted, so each listener sees every posted state in order,
@@ -13,7 +13,7 @@ public final class StateDispatchTask implements Runnable {
 
     public final void run() {
         VPN.VPNState state = this.state;
-        Intrinsics.f(state, "$state");
+        Intrinsics.checkNotNullParameter(state, "$state");
         for (VPN.StateListener listener : VpnStateHolder.stateListeners) {
             listener.onStateChanged(state);
         }

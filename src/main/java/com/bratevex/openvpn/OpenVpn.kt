@@ -1,23 +1,23 @@
 package com.bratevex.openvpn
 
-import profiles.ProfileHolder
 import android.content.Intent
 import android.os.RemoteException
 import com.bratevex.openvpn.core.Connection
 import com.bratevex.openvpn.core.ConnectionStatus
 import com.bratevex.openvpn.core.IOpenVPNServiceInternal
 import com.bratevex.openvpn.core.OpenVPNService
+import com.bratevex.openvpn.core.ProfileStore
 import com.bratevex.openvpn.core.VpnStatus
+import com.bratevex.vpncore.ConnectItem
+import com.bratevex.vpncore.ProfileHolder
 import com.bratevex.vpncore.VpnStatusService
+import com.bratevex.vpncore.VpnType
 import com.bratevex.vpncore.base.VPN
 import com.bratevex.vpncore.base.VPN.VPNState
+import com.bratevex.vpncore.impl.DefaultNotificationFactory
 import com.bratevex.vpncore.util.ServiceBindHolder
-import storage.ProfileStore
-import holders.NotificationHolder
-import holders.StateRunnable
-import holders.VpnStateHolder
-import types.VpnType
-import servers.ConnectionInfo
+import vpnstatus.ServiceStateTask
+import vpnstatus.VpnStateHolder
 
 class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
   override suspend fun onDetach() {
@@ -50,7 +50,7 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
     }
   }
 
-  override fun setConnections(connections: List<ConnectionInfo>) {
+  override fun setConnections(connections: List<ConnectItem>) {
     ProfileHolder.profile?.let { profile ->
       profile.mConnections = Array(connections.size) { idx ->
         val conn = connections[idx]
@@ -69,7 +69,7 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
   override suspend fun disconnect() {
     if (!isActive)
       return
-    if (!serviceHolder.isBound)
+    if (!serviceHolder.isBound())
       bindVpnService()
     try {
       changeState(VPNState.DISCONNECTING)
@@ -139,9 +139,9 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
 
       // Only states that get past the reconnect filtering reach the holder and the posted
       // StateRunnable.
-      VpnStateHolder.update(newState)
+      VpnStateHolder.setState(newState)
 
-      handler.post(StateRunnable(this@apply, newState))
+      handler.post(ServiceStateTask(this@apply, newState))
     }
     }
   }
@@ -156,7 +156,7 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
   suspend fun bindVpnService() {
     service!!.apply {
       val intent = Intent(this, OpenVPNService::class.java)
-      intent.action = "com.bratevex.openvpn.START_SERVICE"
+      intent.action = OpenVPNService.START_SERVICE
       // A new holder is made on every bind, so callers that bind again replace the one that
       // disconnect and onDetach use.
       serviceHolder = ServiceBindHolder(this, {
@@ -175,17 +175,21 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
    */
   override fun onByteCountUpdate(inBytes: Long, outBytes: Long, inByteDiff: Long, outByteDiff: Long) {
     service!!.apply {
-      val notification = NotificationHolder.notificationFactory.build(this, VpnStateHolder.state, inBytes, outBytes, inByteDiff, outByteDiff)
+      val notification = DefaultNotificationFactory.build(this, VpnStateHolder.currentState, inBytes, outBytes, inByteDiff, outByteDiff)
       notificationManager.notify(876, notification)
 
-      VpnStateHolder.byteIn = inBytes
-      VpnStateHolder.byteOut = outBytes
-      VpnStateHolder.diffIn = inByteDiff
-      VpnStateHolder.diffOut = outByteDiff
+      VpnStateHolder.rxBytesTotal = inBytes
+      VpnStateHolder.txBytesTotal = outBytes
+      VpnStateHolder.rxBytes = inByteDiff
+      VpnStateHolder.txBytes = outByteDiff
 
-      VpnStateHolder.byteCountListeners.forEach { it.onByteCountUpdate(inBytes, outBytes, inByteDiff, outByteDiff) }
+      VpnStateHolder.trafficListeners.forEach { it.onTrafficUpdate(inBytes, outBytes, inByteDiff, outByteDiff) }
     }
   }
 
-  companion object : VpnType("openvpn")
+  companion object : VpnType("openvpn") {
+    const val TYPE = "openvpn"
+
+    override fun create(): VPN = OpenVpn()
+  }
 }

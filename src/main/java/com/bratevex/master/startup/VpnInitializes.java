@@ -9,24 +9,24 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import startup.ComponentInitializer;
+import androidx.startup.Initializer;
 
 /**
  * Startup component that sets the VPN notification icon before any notification is built.
  */
-public final class VpnInitializes implements ComponentInitializer {
+public final class VpnInitializes implements Initializer<Unit> {
 
     @Override
-    public Object create(Context context) {
+    public Unit create(Context context) {
         DefaultNotificationFactory.notificationIcon = R.drawable.ic_baseline_vpn_key_24;
         return Unit.INSTANCE;
 
     }
 
     @Override
-    public List<Class<? extends ComponentInitializer<?>>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return (List) EmptyList.INSTANCE;
     }
 }

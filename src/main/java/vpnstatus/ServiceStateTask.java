@@ -3,7 +3,7 @@ package vpnstatus;
 import com.bratevex.vpncore.VpnStatusService;
 import com.bratevex.vpncore.base.VPN;
 
-import df.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a state, fixed at construction, to the service's updateState when run.
@@ -16,8 +16,8 @@ public final class ServiceStateTask implements Runnable {
         VpnStatusService service = this.service;
         VPN.VPNState state = this.state;
         int i = VpnStatusService.SERVICE_ID;
-        Intrinsics.f(service, "this$0");
-        Intrinsics.f(state, "$state");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(state, "$state");
         service.updateState(state);
     }
 

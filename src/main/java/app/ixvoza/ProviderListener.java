@@ -1,0 +1,7 @@
+package app.ixvoza;
+
+import android.content.Context;
+
+public interface ProviderListener {
+    void onReceived(Context context);
+}
