@@ -4,10 +4,12 @@ import android.os.SystemClock;
 
 import com.bratevex.vpncore.base.VPN;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.storage.AppConfig;
-import app.storage.IoDispatcher;
+import app.storage.AppScope;
 
 /**
  * Traffic listener that ends the session once the configured connection time limit has passed.
@@ -20,20 +22,21 @@ public final class VpnTimeoutListener implements VPN.TrafficListener {
     }
 
     @Override
-    public final void onTrafficUpdate(long duration, long downloads, long uploads, long timestamp) {
+    public final void onTrafficUpdate(long inBytes, long outBytes, long inByteDiff, long outByteDiff) {
         VpnPresenter presenter = this.presenter;
         AppConfig appConfig = AppConfig.INSTANCE;
         Integer num = AppConfig.connectionLimitMinutes;
         // A null or non-positive limit means no limit, so nothing is checked.
         if (num != null && num.intValue() > 0) {
-            Long connectedAt = presenter.connectedAtMillis;
+            Long connectedAt = presenter.getConnectedAtMillis();
             // Elapsed time uses elapsedRealtime, so connectedAt must come from the same clock.
             // Example: a limit of 30 gives 30 * 1000 * 60 = 1,800,000 ms. The int product
             // overflows above about 35,791 minutes.
             if (connectedAt != null && connectedAt > 0 && SystemClock.elapsedRealtime() - connectedAt > ((long) (num.intValue() * 1000 * 60))) {
-                // Runs on the IO dispatcher, and fires again on every traffic update while still
-                // over the limit.
-                CoroutineBuilders.launch(IoDispatcher.INSTANCE, null, null, new VpnPresenter$2$1(presenter, null), 3, null);
+                // Runs in the app scope (IO dispatcher), and fires again on every traffic update
+                // while still over the limit.
+                BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> presenter.disconnect(cont));
             }
         }
     }
