@@ -3,7 +3,7 @@ package app.coroutines.internal;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import ads.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 import ads.ConfigValue;
 import ads.EventHandler;
 import ads.FipsUtil;
@@ -13,7 +13,7 @@ import ads.ResponseHandler;
 
 import app.dns.resolve.ResolveResultData;
 
-import oblanex.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import com.bratevex.crypt.DataCore;
 
@@ -21,12 +21,13 @@ import common.FlagValue;
 import common.FlagValues;
 import common.ValueSupplier;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import datamatrix.Encoder;
 import datamatrix.EncoderContext;
+import datamatrix.HighLevelEncoder;
 
-import dispatch.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import hostconfig.HostConfigParser;
 
@@ -37,7 +38,7 @@ import java.util.logging.Logger;
 
 import kotlin.Result;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,13 +46,13 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import streams.ByteStreams;
+import kotlin.io.ByteStreamsKt;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Holds no instance state, so the three shared instances behave alike.
@@ -76,9 +77,9 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
         int result = 0;
         // The array is indexed [row][column], so the horizontal pass walks rows and the vertical
         // pass walks columns.
-        int outerLimit = isHorizontal ? qrCode.height : qrCode.width;
-        int innerLimit = isHorizontal ? qrCode.width : qrCode.height;
-        byte[][] array = (byte[][]) qrCode.array;
+        int outerLimit = isHorizontal ? qrCode.getHeight() : qrCode.getWidth();
+        int innerLimit = isHorizontal ? qrCode.getWidth() : qrCode.getHeight();
+        byte[][] array = (byte[][]) qrCode.getArray();
 
         for (int i = 0; i < outerLimit; ++i) {
             // Whether or not the first module equals -1, the first module starts a run of length
@@ -122,29 +123,29 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
 
             try {
                 Intrinsics.checkNotNullExpressionValue(inputStream, "it");
-                byte[] encryptedBytes = ByteStreams.readBytes(inputStream);
+                byte[] encryptedBytes = ByteStreamsKt.readBytes(inputStream);
                 DataCore dataCore = DataCore.instance;
                 byte[] decryptedBytes = dataCore.decrypt(encryptedBytes);
                 Intrinsics.checkNotNullParameter(decryptedBytes, "<this>");
-                text = new String(decryptedBytes, Charsets.DEFAULT);
+                text = new String(decryptedBytes, Charsets.UTF_8);
             } catch (Throwable error) {
                 try {
                     // The stream is closed on the failure path too, and the rethrown error lands
                     // in the catch below, which returns null.
-                    CloseableUtils.closeFinally(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                     throw error;
                 } catch (Exception e) {
-                    AppLogger logger = AppLogger.instance;
+                    AppLogger logger = AppLogger.INSTANCE;
                     logger.error(e);
                     return decrypted;
                 }
             }
             // Success path: the stream is closed with no pending error before the text is kept.
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             decrypted = text;
 
         } catch (Exception e) {
-            AppLogger logger = AppLogger.instance;
+            AppLogger logger = AppLogger.INSTANCE;
             logger.error(e);
         }
 
@@ -197,7 +198,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
                 buffer.append(context.getCurrentChar());
                 int position = ++context.pos;
                 // stop once the look-ahead picks a different mode
-                if (ResultKt.lookAheadTest(context.message, position, 5) != 5) {
+                if (HighLevelEncoder.lookAheadTest(context.message, position, 5) != 5) {
                     context.newEncoding = 0;
                     break;
                 }
@@ -208,7 +209,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
             // Codewords used so far plus this run's data plus one length byte.
             int current = context.getCodewordCount() + lengthIndex + 1;
             context.updateSymbolInfo(current);
-            boolean mustPad = context.symbolInfo.dataCapacity - current > 0;
+            boolean mustPad = context.symbolInfo.getDataCapacity() - current > 0;
             // The length is written only when more input follows or the symbol needs padding;
             // otherwise the field stays zero, which in Data Matrix Base 256 means the data runs to
             // the end of the symbol.
@@ -322,7 +323,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
             } catch (Throwable e) {
                 result = ResultKt.createFailure(e);
             }
-            text = (String) (Result.a(result) != null ? continuation.getClass().getName() + "@" + getIdentityHex(continuation) : result);
+            text = (String) (result instanceof Result.Failure ? continuation.getClass().getName() + "@" + getIdentityHex(continuation) : result);
         }
         return text;
     }

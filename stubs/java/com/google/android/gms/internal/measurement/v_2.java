@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.measurement;
+
+/**
+ * Stand-in for an obfuscated Play services measurement class (its flag registry holder), which
+ * CommonUtils calls as v_2.y.b().b(); Play services measurement is not served here. Declarations
+ * only.
+ */
+public final class v_2 {
+    public static final class y {
+        public static Registry b() {
+            throw new UnsupportedOperationException("Play services measurement is not served here");
+        }
+    }
+
+    public interface Registry {
+        Object b();
+    }
+}

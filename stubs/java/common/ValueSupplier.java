@@ -1,0 +1,9 @@
+package common;
+
+/**
+ * Stand-in for the flag registry supplier of Play services measurement (obfuscated in that
+ * library, not served here), which CommonUtils implements. Declarations only.
+ */
+public interface ValueSupplier {
+    Object createRegistry();
+}
