@@ -8,7 +8,7 @@ object AdTypes {
     /** Native ads: fullscreen as a dialog or in a view container; their clicks are counted per day. */
     val largeTypes = arrayOf("nav")
 
-    val rewardTypes = arrayOf("rew", "rewint")
+    val rewardTypes = arrayOf("rew", "rin")
 
     /** For a view container (home banner, report). */
     val viewTypes = arrayOf("ban", "nav")

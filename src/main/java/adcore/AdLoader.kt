@@ -3,7 +3,7 @@ package adcore
 import android.content.Context
 
 /**
- * One ad type of the network ("int", "ban", "nav", "open", "rew", "rewint"): loads an ad for a
+ * One ad type of the network ("int", "ban", "nav", "open", "rew", "rin"): loads an ad for a
  * unit (null when none is available) and shows a loaded one.
  */
 interface AdLoader {

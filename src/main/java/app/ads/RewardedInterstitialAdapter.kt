@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Loads and shows rewarded interstitials; the reward reaches the show config's onReward. */
 class RewardedInterstitialAdapter : AdLoader {
-    override val adType = "rewint"
+    override val adType = "rin"
 
     override suspend fun loadAd(context: Context, config: AdLoadConfig): Any? = suspendCancellableCoroutine { cont ->
         RewardedInterstitialAd.load(context, config.unit.id, AdRequest.Builder().build(), object : RewardedInterstitialAdLoadCallback() {

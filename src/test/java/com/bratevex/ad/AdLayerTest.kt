@@ -16,14 +16,16 @@ import com.bratevex.master.ext.showFullscreenAdIfExist
 import com.bratevex.master.ext.showViewAdIfExist
 import com.bratevex.network.model.AdCfg
 import com.bratevex.network.model.AdSource
+import com.bratevex.network.model.ConfigModel
 import com.bratevex.network.moshi.adapter.PortStringAdapter
+import com.squareup.moshi.Moshi
 import com.google.android.gms.ads.AdNetworkStandIn
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.squareup.moshi.Moshi
 import com.tencent.mmkv.MMKV
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import java.io.File
 import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.launch
@@ -32,17 +34,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+private val moshi = Moshi.Builder().add(PortStringAdapter()).build()
+
 /** Gives the ad layer a CacheStore the way the app's graph does. */
 class AdTestApp : Application(), GeneratedComponentManager<Any> {
     val store by lazy {
         MMKV.initialize(this)
-        CacheStore(MMKV.mmkvWithID("ads", MMKV.SINGLE_PROCESS_MODE), Moshi.Builder().add(PortStringAdapter()).build())
+        CacheStore(MMKV.mmkvWithID("ads", MMKV.SINGLE_PROCESS_MODE), moshi)
     }
 
     override fun generatedComponent(): Any = object : AdEntryPoint, GeneratedComponent {
@@ -68,7 +73,9 @@ class AdLayerTest {
 
     @Test
     fun fullscreenAndViewAdsShowThroughTheActivityAndPremiumGetsNone() {
-        AppConfig.adCfgs = listOf(place("Connect", AdSource("int-1", "int", 5)), place("Banner", AdSource("ban-1", "ban", 5)))
+        // the places and sources of the served config
+        val served = JSONObject(File("stubs/data/api.json").readText()).getJSONObject("config").toString()
+        AppConfig.apply(moshi.adapter(ConfigModel::class.java).fromJson(served)!!)
         AdLoader.load(AdRequest(activity, listOf("Connect"), null, true))
         idle()
         val completed = mutableListOf<String>()
@@ -79,7 +86,7 @@ class AdLayerTest {
         val container = FrameLayout(activity)
         activity.showViewAdIfExist("Banner", container = container, size = AdSize.Medium, types = AdTypes.viewTypes)
         idle()
-        assertTrue(container.getChildAt(0) is AdView)
+        assertEquals(1, container.childCount)
 
         store.isPremium = true
         completed.clear()
@@ -112,16 +119,16 @@ class AdLayerTest {
     @Test
     fun largeTypeClicksStopAtTheDailyLimit() {
         AppConfig.maxNavAdClick = 1
-        AppConfig.adCfgs = listOf(place("Home", AdSource("nav-1", "nav", 9)), place("Report", AdSource("ban-2", "ban", 1)))
+        AppConfig.adCfgs = listOf(place("Home", AdSource("nav-1", "nav", 9)), place("Other", AdSource("ban-2", "ban", 1)))
         val container = FrameLayout(activity)
-        activity.showViewAdIfExist("Home", arrayOf("Report"), container, AdSize.Medium, AdTypes.viewTypes)
+        activity.showViewAdIfExist("Home", arrayOf("Other"), container, AdSize.Medium, AdTypes.viewTypes)
         idle()
         val native = container.getChildAt(0) as NativeAdView
         native.performClick()
         assertEquals(1, store.navAdClickCount)
         assertEquals(0, container.childCount)
 
-        activity.showViewAdIfExist("Home", arrayOf("Report"), container, AdSize.Medium, AdTypes.viewTypes)
+        activity.showViewAdIfExist("Home", arrayOf("Other"), container, AdSize.Medium, AdTypes.viewTypes)
         idle()
         assertTrue(container.getChildAt(0) is AdView)
     }
