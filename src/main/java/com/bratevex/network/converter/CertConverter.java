@@ -38,7 +38,7 @@ import retrofit2.Retrofit;
  * is built only when the ca, cert, key and static_key sections are all present.
  */
 public final class CertConverter implements Converter<ResponseBody, CertModel> {
-    public static final class CertConverterFactory extends Converter.Factory {
+    public static final class Factory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, CertModel> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
             // This converter is returned only for CertModel. Returning null for any other type

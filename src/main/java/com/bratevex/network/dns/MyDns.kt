@@ -94,7 +94,7 @@ class MyDns(context: Context) : Dns {
         // 所有 DNS 都查不到時，API 網域改用固定 IP
         if (hostname == URL(BuildConfig.BASE_URL).host) {
             result = listOf<String>(finishIp).map { ip: String -> InetAddress.getByName(ip) }
-            logger.a("use finish local dns, hostname = $hostname, , result = $result")
+            logger.d("use finish local dns, hostname = $hostname, , result = $result")
             Firebase.analytics.logEvent("DNS_USE_FINISH_IP", Bundle().apply {
                 putString("host", hostname)/*設定host*/
             })
@@ -110,17 +110,17 @@ class MyDns(context: Context) : Dns {
     fun requestDns(tag: String, hostname: String, lookup: (hostname: String) -> List<InetAddress>): List<InetAddress> {
         var result: List<InetAddress> = emptyList()
         try {
-            logger.a("start request ${tag} dns, hostname = $hostname")
+            logger.d("start request ${tag} dns, hostname = $hostname")
             Firebase.analytics.logEvent("${tag}_DNS_REQUEST", Bundle().apply {
                 putString("host", hostname)/*設定host*/
             })
             result = lookup(hostname)
-            logger.a("request ${tag} dns successful, hostname = $hostname, result = $result")
+            logger.d("request ${tag} dns successful, hostname = $hostname, result = $result")
             Firebase.analytics.logEvent("${tag}_DNS_SUCCESS", Bundle().apply {
                 putString("host", hostname)/*設定host*/
             })
         } catch (e: Exception) {
-            logger.b("request ${tag} dns fail, hostname = $hostname")
+            logger.e("request ${tag} dns fail, hostname = $hostname")
             Firebase.analytics.logEvent("${tag}_DNS_FAIL", Bundle().apply {
                 putString("message",
                     e.message.orEmpty()/*設定message*/

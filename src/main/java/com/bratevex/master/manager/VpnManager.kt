@@ -2,10 +2,11 @@ package com.bratevex.master.manager
 
 import android.content.Context
 import android.os.Bundle
-import api.ApiService
+import api.AppApi
 import app.storage.AppConfig
-import app.AppScope
-import app.Preferences
+import app.logging.AppLogger
+import app.storage.AppScope
+import app.storage.CacheStore
 import com.bratevex.network.model.CertModel
 import com.bratevex.network.model.CurrentServer
 import com.bratevex.network.model.PortsInfo
@@ -16,6 +17,7 @@ import com.bratevex.network.model.newCommonRequest
 import com.bratevex.network.model.newVpsStatusRequest
 import com.bratevex.openvpn.OpenVpn
 import com.bratevex.openvpn.core.ConfigParser
+import app.coroutines.internal.CommonUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -31,10 +33,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
-import server.ServerGroup
+import model.ServerGroup
 import shell.CommandResult
-import vpn.ConnectionRecorder
-import vpn.VpnStatus
+import com.bratevex.vpncore.ConnectionRecorder
+import com.bratevex.vpncore.ProfileHolder
+import vpnstatus.VpnStateHolder
 import java.io.DataOutputStream
 import java.io.IOException
 import java.io.InputStreamReader
@@ -45,8 +48,8 @@ import kotlin.time.Duration.Companion.minutes
 
 class VpnManager(
     val context: Context,
-    val api: ApiService,
-    val preferences: Preferences,
+    val api: AppApi,
+    val preferences: CacheStore,
     val moshi: Moshi,
     val okHttpClient: OkHttpClient
 ) {
@@ -108,13 +111,13 @@ class VpnManager(
      * nothing is saved; a parse failure is logged and leaves the lists empty.
      */
     init {
-        var vpsModel = preferences.vpsModel
+        var vpsModel = preferences.cacheVps
         if (vpsModel == null) {
-            nf.b0.k(context, "vps.json")?.let {
+            CommonUtils.readEncryptedAsset(context, "vps.json")?.let {
                 vpsModel = try {
                     moshi.adapter(VpsModel::class.java).fromJson(it)
                 } catch (e: Exception) {
-                    yg.a_2.a.c(e)
+                    AppLogger.error(e)
                     null
                 }
             }
@@ -122,11 +125,11 @@ class VpnManager(
         vpsModel?.let {
             applyVpsModel(it)
         }
-        var cert = nf.b0.k(context, "cert")?.let {
+        var cert = CommonUtils.readEncryptedAsset(context, "cert")?.let {
             try {
                 moshi.adapter(CertModel::class.java).fromJson(it)
             } catch (e: Exception) {
-                yg.a_2.a.c(e)
+                AppLogger.error(e)
                 null
             }
         }
@@ -145,7 +148,7 @@ class VpnManager(
                 e.printStackTrace()
                 null
             }.apply {
-                aa.a0_2.y = this
+                ProfileHolder.profile = this
                 this?.mCheckRemoteCN = false
             }
         }
@@ -156,7 +159,7 @@ class VpnManager(
             val ip = api.getThirdIp()
             IpInfo(ip.ip, ip.country)
         } catch (e: Exception) {
-            yg.a_2.a.c(e)
+            AppLogger.error(e)
             null
         }
     }
@@ -166,7 +169,7 @@ class VpnManager(
             val ip2 = api.getThirdIp2()
             IpInfo(ip2.ip, ip2.country)
         } catch (e: Exception) {
-            yg.a_2.a.c(e)
+            AppLogger.error(e)
             null
         }
     }
@@ -211,9 +214,9 @@ class VpnManager(
                 ping,
                 ArrayList(ports),
                 //发送的服务器节点id
-                server.id,
+                server.alisaName,
                 //发送的服务器分组id
-                server.groupId,
+                server.country,
                 server.host
             )
 
@@ -233,7 +236,7 @@ class VpnManager(
         // pinged, applied and saved.
         if (vps != null) {
             handleVpsModel(vps)
-            preferences.vpsModel = vps
+            preferences.cacheVps = vps
         }
         isLoading.value = false
     }
@@ -244,11 +247,11 @@ class VpnManager(
             val response = api.getVps(newCommonRequest(context))
             // Both a non-200 code and missing data are thrown into the catch block below, so each
             // attempt logs exactly one of the success or failed events.
-            if (response.code == 200 && response.data != null) {
+            if (response.status == 200 && response.responseData != null) {
                 getAnalytics().logEvent("Obtain_vps_success", null)
-                response.data
+                response.responseData
             } else {
-                throw RuntimeException("vps response is error, status = ${response.code}, data is ${response.data}")
+                throw RuntimeException("vps response is error, status = ${response.status}, data is ${response.responseData}")
             }
         } catch (e: Exception) {
             getAnalytics().let { fa: FirebaseAnalytics ->
@@ -256,7 +259,7 @@ class VpnManager(
                 bundle.putString("message", e.message ?: "")
                 fa.logEvent("Obtain_vps_failed", bundle)
             }
-            yg.a_2.a.c(e)
+            AppLogger.error(e)
             null
         }
     }
@@ -274,7 +277,7 @@ class VpnManager(
             // If no server is in the configured groups, the filter is ignored and every server
             // stays a candidate instead of returning null.
             servers.filter {
-                it.groupId in picked
+                it.country in picked
             }.takeIf {
                 it.isNotEmpty()
             }?.let {
@@ -308,7 +311,7 @@ class VpnManager(
 
     suspend fun handleVpsModel(vps: VpsModel) {
         //对所有服务器ping延时
-        val all = vps.domesticServers + vps.overseasServers
+        val all = vps.servers + vps.proServers
         // join waits for the ping job, so the sorting and best-server choice below use the new
         // latencies. When the VPN is active, the old ones are used.
         startPingAll(all).join()
@@ -319,10 +322,10 @@ class VpnManager(
         try {
             // The ping is skipped while the VPN is active, and the earlier results are kept; a
             // ping through the tunnel would not measure the direct route.
-            if (VpnStatus.state.value.isActive()) {
+            if (VpnStateHolder.currentState.isActive()) {
                 return@launch
             }
-            yg.a_2.a.a("开始ping，一共${servers.size}个服务器")
+            AppLogger.log("开始ping，一共${servers.size}个服务器")
             val pingResult = servers.map {
                 async {
                     val host = it.host
@@ -372,33 +375,33 @@ class VpnManager(
                         1000f
                     }
                     val roundedLatency = min(latency, 1000f).roundToInt()
-                    yg.a_2.a.d("ping $host, result = $roundedLatency")
+                    AppLogger.log("ping $host, result = $roundedLatency")
                     Pair(host, roundedLatency)
                 }
             }.awaitAll()
-            yg.a_2.a.a("ping任务完成，一共ping了${pingResult.size}个服务器")
+            AppLogger.log("ping任务完成，一共ping了${pingResult.size}个服务器")
             // The old results are replaced only after every host has answered, so getPing never
             // sees a half-filled map from this pass.
             pingResults.clear()
             pingResults.putAll(pingResult)
         } catch (e: Exception) {
-            yg.a_2.a.c(e)
+            AppLogger.error(e)
         }
     }
 
     fun applyVpsModel(vps: VpsModel) {
         //对国内服务器进行排序，设置标记位与存储
-        val cn = vps.domesticServers.sortedBy {
+        val cn = vps.servers.sortedBy {
             getPing(it.host)
-        }.onEach { it.isOverseas = false }
+        }.onEach { it.isProServer = false }
         val cnGroup = groupServers(cn)
         bestDomesticServer.value = pickBestServer(cnGroup)
         domesticGroups.value = cnGroup
 
         //对海外服务器进行排序，设置标记位与存储
-        val os = vps.overseasServers.sortedBy {
+        val os = vps.proServers.sortedBy {
             getPing(it.host)
-        }.onEach { it.isOverseas = true }
+        }.onEach { it.isProServer = true }
         val osGroup = groupServers(os)
         bestOverseasServer.value = pickBestServer(osGroup)
         overseasGroups.value = osGroup
