@@ -1,38 +1,36 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
+import com.flashspeed.pro.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.viewbinding.ViewBinding;
-
 /**
- * Holds views the caller has already found; only rootView, toolbar and title are kept as fields.
+ * The About screen: a toolbar and the version label.
  */
-public final class ToolbarLayoutBinding implements ViewBinding {
+public final class ActivityAboutBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final TextView title;
+    public final TextView version;
 
-    public ToolbarLayoutBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView subtitle,
-            @NonNull TextView detail,
+    public ActivityAboutBinding(
+            @NonNull LinearLayout rootView,
             @NonNull MaterialToolbar toolbar,
-            @NonNull TextView title) {
+            @NonNull TextView version) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.title = title;
+        this.version = version;
     }
 
     @Override
@@ -41,4 +39,14 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_about, null, false));
+    }
+
+    @NonNull
+    public static ActivityAboutBinding bind(@NonNull View rootView) {
+        return new ActivityAboutBinding((LinearLayout) rootView,
+                Views.find(rootView, R.id.toolbar), Views.find(rootView, R.id.version));
+    }
 }

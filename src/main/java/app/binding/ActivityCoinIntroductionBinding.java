@@ -1,21 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
  * Exposes only the root layout and the button.
  */
-public final class ButtonCardBinding implements ViewBinding {
+public final class ActivityCoinIntroductionBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final Button button;
@@ -23,8 +23,7 @@ public final class ButtonCardBinding implements ViewBinding {
     /**
      * References are stored as given, with no lookup or null check.
      */
-    public ButtonCardBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull ImageView logo,
-            @NonNull TextView text) {
+    public ActivityCoinIntroductionBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
         this.rootView = rootView;
         this.button = button;
     }
@@ -35,4 +34,13 @@ public final class ButtonCardBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityCoinIntroductionBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_coin_introduction, null, false));
+    }
+
+    @NonNull
+    public static ActivityCoinIntroductionBinding bind(@NonNull View rootView) {
+        return new ActivityCoinIntroductionBinding((LinearLayout) rootView, Views.find(rootView, R.id.button));
+    }
 }

@@ -1,32 +1,35 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
+import com.flashspeed.pro.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.viewbinding.ViewBinding;
-
 /**
- * Root layout holding a RecyclerView and a toolbar; getRoot returns rootView.
+ * Root layout holding a toolbar and the FAQ list; getRoot returns rootView.
  */
-public final class RecyclerToolbarBinding implements ViewBinding {
+public final class ActivityFaqBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView faqList;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    public RecyclerToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
+    public ActivityFaqBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView faqList,
             @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.faqList = faqList;
         this.toolbar = toolbar;
     }
 
@@ -36,4 +39,19 @@ public final class RecyclerToolbarBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_faq, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFaqBinding bind(@NonNull View rootView) {
+        return new ActivityFaqBinding((LinearLayout) rootView,
+                Views.find(rootView, R.id.faqList), Views.find(rootView, R.id.toolbar));
+    }
 }

@@ -1,33 +1,31 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
  * Exposes only the root layout and the button.
  */
-public final class ButtonLayoutBinding implements ViewBinding {
+public final class ActivityFreetimeIntroductionBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
     public final Button button;
 
     /**
-     * References are stored as given; nothing is looked up or null-checked here.
+     * References are stored as given, with no lookup or null check.
      */
-    public ButtonLayoutBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull Button button,
-            @NonNull ImageView logo,
-            @NonNull TextView text) {
+    public ActivityFreetimeIntroductionBinding(@NonNull LinearLayout rootView, @NonNull Button button) {
         this.rootView = rootView;
         this.button = button;
     }
@@ -38,4 +36,18 @@ public final class ButtonLayoutBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityFreetimeIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_freetime_introduction, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityFreetimeIntroductionBinding bind(@NonNull View rootView) {
+        return new ActivityFreetimeIntroductionBinding((LinearLayout) rootView, Views.find(rootView, R.id.button));
+    }
 }

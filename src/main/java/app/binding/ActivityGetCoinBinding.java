@@ -1,97 +1,78 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.bratevex.base.view.FitSystemConstraintLayout;
-import com.google.android.material.button.MaterialButton;
-
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
- * Exposes fifteen views as fields. The root is a FitSystemConstraintLayout, returned by getRoot.
+ * The Get Coin screen. The root is a FitSystemConstraintLayout, returned by getRoot.
  */
 public final class ActivityGetCoinBinding implements ViewBinding {
   @NonNull
   public final FitSystemConstraintLayout rootView;
 
   @NonNull
-  public final Button button;
+  public final ImageView closeButton;
 
   @NonNull
-  public final FrameLayout frame;
+  public final ImageView goPremium;
 
   @NonNull
-  public final ImageButton closeButton;
+  public final ImageView questionButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView totalCoin;
 
   @NonNull
-  public final Button cancelButton;
+  public final TextView coinRate;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView getCoinTimeInfo;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button addTimeButton;
 
   @NonNull
-  public final ImageView coinIcon;
+  public final Button dailyGetButton;
 
   @NonNull
-  public final View divider;
+  public final Button watchAdButton;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final TextView watchAdLimitText;
 
   @NonNull
-  public final TextView rewardText;
-
-  @NonNull
-  public final MaterialButton primaryButton;
-
-  @NonNull
-  public final MaterialButton secondaryButton;
-
-  @NonNull
-  public final TextView footerText;
+  public final Button watchAdLimitButton;
 
   /**
-   * Argument order differs from field order, so callers must pass views in the order declared
-   * here. References are stored without lookup or null checks.
+   * References are stored without lookup or null checks.
    */
-  public ActivityGetCoinBinding(@NonNull FitSystemConstraintLayout rootView, @NonNull Button button,
-      @NonNull TextView description, @NonNull FrameLayout frame, @NonNull ImageButton closeButton,
-      @NonNull TextView titleText, @NonNull Button cancelButton, @NonNull LinearLayout content,
-      @NonNull TextView cancelTitle, @NonNull TextView hintText, @NonNull Button confirmButton,
-      @NonNull ImageView logo, @NonNull ImageView coinIcon, @NonNull View divider,
-      @NonNull FrameLayout contentFrame, @NonNull TextView rewardText,
-      @NonNull MaterialButton primaryButton, @NonNull LinearLayout footLayout,
-      @NonNull MaterialButton secondaryButton, @NonNull LinearLayout footer,
-      @NonNull TextView footerText) {
+  public ActivityGetCoinBinding(@NonNull FitSystemConstraintLayout rootView,
+      @NonNull ImageView closeButton, @NonNull ImageView goPremium,
+      @NonNull ImageView questionButton, @NonNull TextView totalCoin, @NonNull TextView coinRate,
+      @NonNull TextView getCoinTimeInfo, @NonNull Button addTimeButton,
+      @NonNull Button dailyGetButton, @NonNull Button watchAdButton,
+      @NonNull TextView watchAdLimitText, @NonNull Button watchAdLimitButton) {
     this.rootView = rootView;
-    this.button = button;
-    this.frame = frame;
     this.closeButton = closeButton;
-    this.titleText = titleText;
-    this.cancelButton = cancelButton;
-    this.hintText = hintText;
-    this.confirmButton = confirmButton;
-    this.coinIcon = coinIcon;
-    this.divider = divider;
-    this.contentFrame = contentFrame;
-    this.rewardText = rewardText;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.footerText = footerText;
+    this.goPremium = goPremium;
+    this.questionButton = questionButton;
+    this.totalCoin = totalCoin;
+    this.coinRate = coinRate;
+    this.getCoinTimeInfo = getCoinTimeInfo;
+    this.addTimeButton = addTimeButton;
+    this.dailyGetButton = dailyGetButton;
+    this.watchAdButton = watchAdButton;
+    this.watchAdLimitText = watchAdLimitText;
+    this.watchAdLimitButton = watchAdLimitButton;
   }
 
   @Override
@@ -100,4 +81,19 @@ public final class ActivityGetCoinBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityGetCoinBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_get_coin, null, false));
+  }
+
+  @NonNull
+  public static ActivityGetCoinBinding bind(@NonNull View rootView) {
+    return new ActivityGetCoinBinding((FitSystemConstraintLayout) rootView,
+        Views.find(rootView, R.id.closeButton), Views.find(rootView, R.id.goPremium),
+        Views.find(rootView, R.id.questionButton), Views.find(rootView, R.id.totalCoin),
+        Views.find(rootView, R.id.coinRate), Views.find(rootView, R.id.getCoinTimeInfo),
+        Views.find(rootView, R.id.addTimeButton), Views.find(rootView, R.id.dailyGetButton),
+        Views.find(rootView, R.id.watchAdButton), Views.find(rootView, R.id.watchAdLimitText),
+        Views.find(rootView, R.id.watchAdLimitButton));
+  }
 }

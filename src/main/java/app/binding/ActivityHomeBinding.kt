@@ -1,49 +1,23 @@
-package app.binding;
+package app.binding
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import com.bratevex.master.view.FullDrawerLayout;
-
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding
+import com.bratevex.master.view.FullDrawerLayout
 
 /**
- * Root and drawer are both FullDrawerLayout; the content and nav bindings may be absent.
+ * The home screen, built by HomeActivityViewBindingFactory (parameter names are the ones it
+ * passes): the drawer layout is both the root and the drawer, holding the main content and the
+ * navigation panel.
  */
-public final class ActivityHomeBinding implements ViewBinding {
-  @NonNull
-  public final FullDrawerLayout rootView;
+class ActivityHomeBinding(
+    root: FullDrawerLayout,
+    drawerRoot: FullDrawerLayout,
+    mainBinding: HomeBinding,
+    langBinding: HomeNavViewBinding,
+) : ViewBinding {
+    private val rootView = root
+    val drawerLayout = drawerRoot
+    val mainView = mainBinding
+    val navView = langBinding
 
-  @NonNull
-  public final FullDrawerLayout drawerLayout;
-
-  /**
-   * May be null, so callers must check before use.
-   */
-  @Nullable
-  public final HomeBinding contentBinding;
-
-  /**
-   * May be null, so callers must check before use.
-   */
-  @Nullable
-  public final HomeNavViewBinding navBinding;
-
-  public ActivityHomeBinding(@NonNull FullDrawerLayout rootView,
-      @NonNull FullDrawerLayout drawerLayout, @Nullable HomeBinding contentBinding,
-      @Nullable HomeNavViewBinding navBinding) {
-    this.rootView = rootView;
-    this.drawerLayout = drawerLayout;
-    this.contentBinding = contentBinding;
-    this.navBinding = navBinding;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
-  }
-
+    override fun getRoot(): FullDrawerLayout = rootView
 }

@@ -1,34 +1,36 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
- * Root linear layout with a button and a WebView; references are stored as passed.
+ * Root linear layout with a WebView and the Agree button; references are stored as passed.
  */
-public final class WebViewBinding implements ViewBinding {
+public final class ActivityPrivacyBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button button;
+    public final Button agree;
 
     @NonNull
-    public final WebView webView;
+    public final WebView webContent;
 
-    public WebViewBinding(
+    public ActivityPrivacyBinding(
             @NonNull LinearLayout rootView,
-            @NonNull Button button,
-            @NonNull WebView webView) {
+            @NonNull Button agree,
+            @NonNull WebView webContent) {
         this.rootView = rootView;
-        this.button = button;
-        this.webView = webView;
+        this.agree = agree;
+        this.webContent = webContent;
     }
 
     @Override
@@ -37,4 +39,14 @@ public final class WebViewBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivityPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_privacy, null, false));
+    }
+
+    @NonNull
+    public static ActivityPrivacyBinding bind(@NonNull View rootView) {
+        return new ActivityPrivacyBinding((LinearLayout) rootView,
+                Views.find(rootView, R.id.agree), Views.find(rootView, R.id.webContent));
+    }
 }

@@ -1,62 +1,56 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
+import com.flashspeed.pro.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.viewbinding.ViewBinding;
-
 /**
- * The root is the ScrollView itself; the fields expose the inner content, texts, toolbar, section
- * and footer.
+ * The report screen: toolbar, the server's country, name and IP, the row of five stars and the
+ * ad container.
  */
-public final class ScrollDetailBinding implements ViewBinding {
+public final class ActivityReportBinding implements ViewBinding {
   @NonNull
-  public final ScrollView rootView;
-
-  @NonNull
-  public final LinearLayout content;
-
-  @NonNull
-  public final TextView title;
-
-  @NonNull
-  public final TextView subtitle;
-
-  @NonNull
-  public final TextView detail;
+  public final LinearLayout rootView;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final LinearLayout section;
+  public final TextView country;
 
   @NonNull
-  public final LinearLayout footer;
+  public final TextView alias;
+
+  @NonNull
+  public final TextView ip;
 
   /**
-   * Stores references only; nothing here looks views up or checks them for null.
+   * The stars are its children, in order; they have no ids of their own.
    */
-  public ScrollDetailBinding(@NonNull ScrollView rootView, @NonNull ImageView logo,
-      @NonNull LinearLayout cardHeader, @NonNull LinearLayout content, @NonNull TextView title,
-      @NonNull TextView description, @NonNull TextView subtitle, @NonNull TextView detail,
-      @NonNull MaterialToolbar toolbar, @NonNull LinearLayout section,
-      @NonNull LinearLayout footer) {
+  @NonNull
+  public final LinearLayout starLayout;
+
+  @NonNull
+  public final FrameLayout adLayout;
+
+  public ActivityReportBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar,
+      @NonNull TextView country, @NonNull TextView alias, @NonNull TextView ip,
+      @NonNull LinearLayout starLayout, @NonNull FrameLayout adLayout) {
     this.rootView = rootView;
-    this.content = content;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.detail = detail;
     this.toolbar = toolbar;
-    this.section = section;
-    this.footer = footer;
+    this.country = country;
+    this.alias = alias;
+    this.ip = ip;
+    this.starLayout = starLayout;
+    this.adLayout = adLayout;
   }
 
   @Override
@@ -65,4 +59,16 @@ public final class ScrollDetailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_report, null, false));
+  }
+
+  @NonNull
+  public static ActivityReportBinding bind(@NonNull View rootView) {
+    return new ActivityReportBinding((LinearLayout) rootView, Views.find(rootView, R.id.toolbar),
+        Views.find(rootView, R.id.country), Views.find(rootView, R.id.alias),
+        Views.find(rootView, R.id.ip), Views.find(rootView, R.id.starLayout),
+        Views.find(rootView, R.id.adLayout));
+  }
 }

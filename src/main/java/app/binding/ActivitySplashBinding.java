@@ -1,28 +1,29 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
  * Root layout holding a single LottieAnimationView.
  */
-public final class AnimationLayoutBinding implements ViewBinding {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView animation;
+  public final LottieAnimationView lottie;
 
-  public AnimationLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView animation) {
+  public ActivitySplashBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView lottie) {
     this.rootView = rootView;
-    this.animation = animation;
+    this.lottie = lottie;
   }
 
   @Override
@@ -31,4 +32,16 @@ public final class AnimationLayoutBinding implements ViewBinding {
     return rootView;
   }
 
+  /**
+   * The only inflate overload: SplashActivity names it without a declared function type.
+   */
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_splash, null, false));
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    return new ActivitySplashBinding((ConstraintLayout) rootView, Views.find(rootView, R.id.lottie));
+  }
 }

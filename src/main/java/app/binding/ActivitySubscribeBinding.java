@@ -1,59 +1,61 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
+import com.flashspeed.pro.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.viewbinding.ViewBinding;
-
 /**
- * Exposes the root, a content layout, three text views, a second linear layout and a toolbar.
+ * The subscribe screen: a toolbar and the three plan rows, each with its title text.
  */
-public final class InfoLayoutBinding implements ViewBinding {
+public final class ActivitySubscribeBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout content;
-
-    @NonNull
-    public final TextView title;
-
-    @NonNull
-    public final TextView subtitle;
-
-    @NonNull
-    public final TextView detail;
-
-    @NonNull
-    public final LinearLayout viewLinearLayout;
-
-    @NonNull
     public final MaterialToolbar toolbar;
 
-    /**
-     * Parameter order differs from field order. References are stored without lookup or null
-     * checks.
-     */
-    public InfoLayoutBinding(
+    @NonNull
+    public final LinearLayout weekSub;
+
+    @NonNull
+    public final TextView subWeekTitle;
+
+    @NonNull
+    public final LinearLayout monthSub;
+
+    @NonNull
+    public final TextView subMonthTitle;
+
+    @NonNull
+    public final LinearLayout trialSub;
+
+    @NonNull
+    public final TextView subTrialTitle2;
+
+    public ActivitySubscribeBinding(
             @NonNull LinearLayout rootView,
-            @NonNull LinearLayout content,
-            @NonNull TextView subtitle,
-            @NonNull TextView detail,
-            @NonNull TextView title,
-            @NonNull LinearLayout viewLinearLayout,
-            @NonNull MaterialToolbar toolbar) {
+            @NonNull MaterialToolbar toolbar,
+            @NonNull LinearLayout weekSub,
+            @NonNull TextView subWeekTitle,
+            @NonNull LinearLayout monthSub,
+            @NonNull TextView subMonthTitle,
+            @NonNull LinearLayout trialSub,
+            @NonNull TextView subTrialTitle2) {
         this.rootView = rootView;
-        this.content = content;
-        this.title = subtitle;
-        this.subtitle = detail;
-        this.detail = title;
-        this.viewLinearLayout = viewLinearLayout;
         this.toolbar = toolbar;
+        this.weekSub = weekSub;
+        this.subWeekTitle = subWeekTitle;
+        this.monthSub = monthSub;
+        this.subMonthTitle = subMonthTitle;
+        this.trialSub = trialSub;
+        this.subTrialTitle2 = subTrialTitle2;
     }
 
     @Override
@@ -62,4 +64,17 @@ public final class InfoLayoutBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivitySubscribeBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_subscribe, null, false));
+    }
+
+    @NonNull
+    public static ActivitySubscribeBinding bind(@NonNull View rootView) {
+        return new ActivitySubscribeBinding((LinearLayout) rootView,
+                Views.find(rootView, R.id.toolbar),
+                Views.find(rootView, R.id.weekSub), Views.find(rootView, R.id.subWeekTitle),
+                Views.find(rootView, R.id.monthSub), Views.find(rootView, R.id.subMonthTitle),
+                Views.find(rootView, R.id.trialSub), Views.find(rootView, R.id.subTrialTitle2));
+    }
 }

@@ -1,28 +1,32 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
  * Root linear layout with one button, stored as passed.
  */
-public final class SimpleButtonBinding implements ViewBinding {
+public final class DialogOneHourBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final Button button;
+    public final Button ok;
 
-    public SimpleButtonBinding(
+    public DialogOneHourBinding(
             @NonNull LinearLayout rootView,
-            @NonNull Button button) {
+            @NonNull Button ok) {
         this.rootView = rootView;
-        this.button = button;
+        this.ok = ok;
     }
 
     @Override
@@ -31,4 +35,18 @@ public final class SimpleButtonBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static DialogOneHourBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_one_hour, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogOneHourBinding bind(@NonNull View rootView) {
+        return new DialogOneHourBinding((LinearLayout) rootView, Views.find(rootView, R.id.ok));
+    }
 }

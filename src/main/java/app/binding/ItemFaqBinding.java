@@ -1,50 +1,48 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.Barrier;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-import app.viewbinding.ViewBinding;
+import com.flashspeed.pro.R;
 
 /**
- * Exposes the title, divider, detail text and an image as icon; the Barrier is not kept.
+ * One FAQ row: the clickable question line with its arrow, and the answer below it.
  */
-public final class BarrierItemBinding implements ViewBinding {
+public final class ItemFaqBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
 
     @NonNull
-    public final TextView title;
+    public final View clickView;
 
     @NonNull
-    public final View divider;
+    public final TextView question;
 
     @NonNull
-    public final TextView detail;
+    public final ImageView receive;
 
     @NonNull
-    public final ImageView icon;
+    public final TextView answer;
 
-    /**
-     * References are stored as passed, with no lookup or null check.
-     */
-    public BarrierItemBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull TextView title,
-            @NonNull Barrier end,
-            @NonNull View divider,
-            @NonNull ImageView icon,
-            @NonNull TextView detail,
-            @NonNull ImageView start) {
+    public ItemFaqBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull View clickView,
+            @NonNull TextView question,
+            @NonNull ImageView receive,
+            @NonNull TextView answer) {
         this.rootView = rootView;
-        this.title = title;
-        this.divider = divider;
-        this.detail = detail;
-        this.icon = start;
+        this.clickView = clickView;
+        this.question = question;
+        this.receive = receive;
+        this.answer = answer;
     }
 
     @Override
@@ -53,4 +51,20 @@ public final class BarrierItemBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ItemFaqBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_faq, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFaqBinding bind(@NonNull View rootView) {
+        return new ItemFaqBinding((LinearLayout) rootView, Views.find(rootView, R.id.clickView),
+                Views.find(rootView, R.id.question), Views.find(rootView, R.id.receive),
+                Views.find(rootView, R.id.answer));
+    }
 }

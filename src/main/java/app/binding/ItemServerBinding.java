@@ -6,50 +6,49 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.viewbinding.ViewBinding;
-
 /**
- * Row binding exposing an icon, a name, two text views and a ShapeableImageView.
+ * Row binding for one server (layout item_server): flag, name, load, ping and the selected mark.
+ * ServersAdapter looks the views up itself and passes them in this order.
  */
-public final class ShapeImageItemBinding implements ViewBinding {
+public final class ItemServerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView isSelected;
+
+    @NonNull
+    public final TextView latencyText;
 
     @NonNull
     public final TextView name;
 
     @NonNull
-    public final TextView latency;
-
-    @NonNull
     public final ShapeableImageView serverIcon;
 
     @NonNull
-    public final TextView usage;
+    public final TextView usageText;
 
     /**
-     * Parameter names and field names do not match one for one. References are stored without
-     * lookup.
+     * References are stored without lookup.
      */
-    public ShapeImageItemBinding(
+    public ItemServerBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ImageView icon,
+            @NonNull ImageView isSelected,
+            @NonNull TextView latencyText,
             @NonNull TextView name,
-            @NonNull TextView usage,
             @NonNull ShapeableImageView serverIcon,
-            @NonNull TextView textView) {
+            @NonNull TextView usageText) {
         this.rootView = rootView;
-        this.icon = icon;
+        this.isSelected = isSelected;
+        this.latencyText = latencyText;
         this.name = name;
-        this.latency = usage;
         this.serverIcon = serverIcon;
-        this.usage = textView;
+        this.usageText = usageText;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.view.WindowInsets
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bratevex.base.R
+import com.flashspeed.pro.R
 
 class FitSystemConstraintLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0, 0) {
