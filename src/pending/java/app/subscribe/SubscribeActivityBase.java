@@ -8,7 +8,7 @@ import app.hilt.viewmodel.HiltViewModelFactories;
 
 import pe.GeneratedComponentHolder;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class SubscribeActivityBase<V extends ViewBinding> extends ComponentActivity2<V> implements GeneratedComponentHolder {
 	public final Object componentLock = new Object();

@@ -10,7 +10,7 @@ import factories.DefaultViewModelFactories;
 
 import hilt.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class InjectableActivity<V extends ViewBinding> extends ComponentActivity2<V>
         implements GeneratedComponentManager {

@@ -17,7 +17,7 @@ import hilt.GeneratedComponentManager;
 
 import preconditions.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The injectable version of {@link ComponentFragment}.

@@ -10,7 +10,7 @@ import compat.ContextCompat;
 
 import d3.p;
 
-import databinding.ServersTabBinding;
+import app.binding.ActivityServersBinding;
 
 import indicators.LinePagerIndicator;
 
@@ -27,9 +27,9 @@ public final class ServersIndicatorAdapter extends CommonNavigatorAdapter {
 
     public final ServersActivity activity;
 
-    public final ServersTabBinding binding;
+    public final ActivityServersBinding binding;
 
-    public ServersIndicatorAdapter(ServersActivity activity, ServersTabBinding binding) {
+    public ServersIndicatorAdapter(ServersActivity activity, ActivityServersBinding binding) {
         super();
         this.activity = activity;
         this.binding = binding;

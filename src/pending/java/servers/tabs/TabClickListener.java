@@ -2,24 +2,24 @@ package servers.tabs;
 
 import android.view.View;
 
-import databinding.ServersTabBinding;
+import app.binding.ActivityServersBinding;
 
 /**
  * Selects the pager page that matches the tab that was tapped.
  */
 public final class TabClickListener implements View.OnClickListener {
 
-    public final ServersTabBinding binding;
+    public final ActivityServersBinding binding;
 
     public final int position;
 
-    public TabClickListener(ServersTabBinding binding, int position) {
+    public TabClickListener(ActivityServersBinding binding, int position) {
         this.binding = binding;
         this.position = position;
     }
 
     public final void onClick(View view) {
-        ServersTabBinding binding = this.binding;
+        ActivityServersBinding binding = this.binding;
         int i = this.position;
         // Position is the title index given by the indicator adapter, 0 or 1.
         binding.viewPager.setCurrentItem(i);

@@ -2,7 +2,7 @@ package com.bratevex.master.ui.about
 
 import android.view.LayoutInflater
 import c5.BindingActivity
-import com.bratevex.master.databinding.ActivityAboutBinding
+import app.binding.ActivityAboutBinding
 import com.flashspeed.pro.R
 
 class AboutActivity : BindingActivity<ActivityAboutBinding>() {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.bratevex.master.databinding.ActivityCoinIntroductionBinding
+import app.binding.ActivityCoinIntroductionBinding
 import com.bratevex.master.ui.getcoin.GetCoinActivity
 import l5.BaseBindingActivity
 import l5.onClick

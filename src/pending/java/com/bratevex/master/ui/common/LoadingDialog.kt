@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import c5.BaseBindingDialogFragment
 import com.flashspeed.pro.R
-import i5.DialogLoadingBinding
+import app.binding.DialogLoadingBinding
 
 class LoadingDialog : BaseBindingDialogFragment<DialogLoadingBinding>() {
 

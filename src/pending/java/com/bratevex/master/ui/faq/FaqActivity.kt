@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import c5.ComponentActivity2
 import com.flashspeed.pro.R
-import i5.ActivityFaqBinding
+import app.binding.ActivityFaqBinding
 import m5.FaqItem
 import m5.NavigationClickListener
 

@@ -4,10 +4,10 @@ import android.animation.AnimatorInflater
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c5.BaseBindingAdapter
+import base.BaseBindingAdapter
 import com.bratevex.base.ui.BindingViewHolder
 import com.flashspeed.pro.R
-import i5.ItemFaqBinding
+import app.binding.ItemFaqBinding
 import m5.ExpandClickListener
 import m5.FaqItem
 

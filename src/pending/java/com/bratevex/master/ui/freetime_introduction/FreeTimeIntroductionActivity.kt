@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bratevex.master.ui.common.LoadingDialog
-import i5.ActivityFreetimeIntroductionBinding
+import app.binding.ActivityFreetimeIntroductionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import n5.BaseBindingActivity

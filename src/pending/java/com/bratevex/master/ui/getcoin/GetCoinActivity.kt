@@ -17,7 +17,7 @@ import base.BaseActivity
 import base.CloseClickListener
 import base.PremiumClickListener
 import base.QuestionClickListener
-import com.bratevex.master.databinding.ActivityGetCoinBinding
+import app.binding.ActivityGetCoinBinding
 import com.bratevex.master.ui.coin_introduction.CoinIntroductionActivity
 import com.bratevex.master.ui.common.LoadingDialog
 import com.bratevex.master.ui.getcoin.dialog.GettingBesttiesDialog

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import com.bratevex.network.model.CoinModel
-import i5.HomeBinding
+import app.binding.HomeBinding
 import qf.m_2
 
 class CountdownLaunch(

@@ -1,7 +1,7 @@
 package com.bratevex.master.ui.home
 
 import com.bratevex.network.model.CoinModel
-import i5.HomeBinding
+import app.binding.HomeBinding
 import qf.m_2
 
 class CountdownObserve(

@@ -19,8 +19,8 @@ import com.flashspeed.pro.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import databinding.ActivityHomeBinding
-import databinding.HomeBinding
+import app.binding.ActivityHomeBinding
+import app.binding.HomeBinding
 import images.loadFlag
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext

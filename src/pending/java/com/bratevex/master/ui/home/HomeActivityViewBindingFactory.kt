@@ -14,9 +14,9 @@ import com.bratevex.master.view.FullDrawerLayout
 import com.flashspeed.pro.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.ActivityHomeBinding
-import databinding.HomeBinding
-import databinding.HomeNavViewBinding
+import app.binding.ActivityHomeBinding
+import app.binding.HomeBinding
+import app.binding.HomeNavViewBinding
 
 /**
  * Builds the home screen binding by hand: inflates the layout, then looks up every required view

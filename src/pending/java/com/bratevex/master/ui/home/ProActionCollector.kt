@@ -1,7 +1,7 @@
 package com.bratevex.master.ui.home
 
 import android.view.View
-import i5.HomeBinding
+import app.binding.HomeBinding
 import qf.FlowCollector
 
 class ProActionCollector<T>(

@@ -1,6 +1,6 @@
 package com.bratevex.master.ui.home
 
-import i5.HomeBinding
+import app.binding.HomeBinding
 import qf.m_2
 
 class ProActionObserve(

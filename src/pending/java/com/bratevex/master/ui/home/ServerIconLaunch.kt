@@ -3,7 +3,7 @@ package com.bratevex.master.ui.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
-import i5.HomeBinding
+import app.binding.HomeBinding
 import qf.Flow
 
 class ServerIconLaunch(

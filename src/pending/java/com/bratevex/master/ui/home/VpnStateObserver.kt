@@ -1,7 +1,7 @@
 package com.bratevex.master.ui.home
 
 import com.bratevex.vpncore.base.VPN
-import i5.HomeBinding
+import app.binding.HomeBinding
 
 /**
  * Chạy khi trạng thái VPN thay đổi.

@@ -9,7 +9,7 @@ import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import base.BaseBindingActivity
 import clicks.AgreeClickListener
-import com.bratevex.master.databinding.ActivityPrivacyBinding
+import app.binding.ActivityPrivacyBinding
 import javax.inject.Inject
 import app.storage.CacheStore
 

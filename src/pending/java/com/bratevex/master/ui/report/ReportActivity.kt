@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import base.BaseActivity
 import com.bratevex.ad.common.AdSize
-import com.bratevex.master.databinding.ActivityReportBinding
+import app.binding.ActivityReportBinding
 import com.bratevex.master.ext.showViewAdIfExist
 import com.flashspeed.pro.R
 import com.google.firebase.analytics.ktx.analytics

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import coroutines.CoroutineBuilders;
 
-import databinding.ActivityReportBinding;
+import app.binding.ActivityReportBinding;
 
 import ktx.LifecycleScopes;
 

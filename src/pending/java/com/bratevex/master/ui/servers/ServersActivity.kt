@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.view.isGone
 import com.bratevex.master.common.VpnPresenter
-import com.bratevex.master.databinding.ActivityServersBinding
+import app.binding.ActivityServersBinding
 import com.flashspeed.pro.R
 import indicator.IndicatorPageChangeListener
 import javax.inject.Inject

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import app.settings.FlagLoader
 import app.storage.CacheStore
 import com.bratevex.master.common.VpnPresenter
-import com.bratevex.master.databinding.FragmentVpsBinding
-import com.bratevex.master.databinding.LayoutBestServerBinding
+import app.binding.FragmentVpsBinding
+import app.binding.LayoutBestServerBinding
 import com.bratevex.master.manager.CoinManager
 import com.bratevex.master.manager.VpnManager
 import com.bratevex.master.ui.servers.adapter.ServersAdapter

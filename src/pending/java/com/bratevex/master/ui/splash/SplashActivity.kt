@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import base.BaseActivity
 import com.bratevex.ad.bean.AdLoadTask
-import com.bratevex.master.databinding.ActivitySplashBinding
+import app.binding.ActivitySplashBinding
 import com.bratevex.master.ext.playAnimationFrame
 import com.bratevex.master.ui.home.HomeActivity
 import com.bratevex.master.ui.privacy.PrivacyActivity

@@ -12,7 +12,7 @@ import androidx.lifecycle.whenStateAtLeast
 import base.BaseViewBindingActivity
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
-import com.bratevex.master.databinding.ActivitySubscribeBinding
+import app.binding.ActivitySubscribeBinding
 import com.bratevex.master.manager.BillingManager
 import com.bratevex.master.ui.common.LoadingDialog
 import com.flashspeed.pro.R

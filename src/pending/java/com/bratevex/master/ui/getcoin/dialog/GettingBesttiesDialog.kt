@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseBindingDialog
-import com.bratevex.master.databinding.DialogGettingBesttiesBinding
+import app.binding.DialogGettingBesttiesBinding
 import com.flashspeed.pro.R
 
 /**

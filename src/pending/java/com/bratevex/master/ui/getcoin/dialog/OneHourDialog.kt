@@ -3,7 +3,7 @@ package com.bratevex.master.ui.getcoin.dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseBindingDialog
-import com.bratevex.master.databinding.DialogOneHourBinding
+import app.binding.DialogOneHourBinding
 
 class OneHourDialog : BaseBindingDialog<DialogOneHourBinding>() {
     override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> DialogOneHourBinding = DialogOneHourBinding::inflate

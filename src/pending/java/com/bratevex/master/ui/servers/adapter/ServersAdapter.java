@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.flashspeed.pro.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import databinding.ItemServerBinding;
-import databinding.ItemServerRootBinding;
+import app.binding.ItemServerBinding;
+import app.binding.ItemServerRootBinding;
 
 import df.f_2;
 import df.k_2;
