@@ -1,8 +1,9 @@
 package com.bratevex.master.ui.report
 
-import ads.AdUnits
+import adconfig.AdTypes
 import android.content.Intent
 import android.text.TextUtils.expandTemplate
+import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.core.net.toUri
 import androidx.core.view.forEachIndexed
@@ -40,15 +41,14 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
         // onStart runs on every return to the foreground, so this event and the ad request repeat
         // each time.
         Firebase.analytics.logEvent("Reportpage_display", null)
-        if (!isAdFree) {
-            showViewAdIfExist(
-                "Report",
-                emptyArray(),
-                viewBinding.adLayout,
-                AdSize.Medium,
-                AdUnits.defaultConfig
-            )
-        }
+        // showViewAdIfExist skips premium users.
+        showViewAdIfExist(
+            "Report",
+            emptyArray(),
+            viewBinding.adLayout,
+            AdSize.Medium,
+            AdTypes.viewTypes
+        )
     }
 
 
@@ -57,9 +57,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             finish()
         }
         starLayout.forEachIndexed { index, view ->
-            view.setOnClickListener {
-                onClickStar(index)
-            }
+            view.setOnClickListener(StarClickListener(this, this@ReportActivity, index))
         }
 
         lifecycleScope.launch {
@@ -79,7 +77,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
                     if (current != null) {
                         country.text = expandTemplate(getText(R.string.country_s), current.countryName)
                         alias.text = expandTemplate(getText(R.string.server_name_s), current.alisaName)
-                        ip.text = expandTemplate(getText(R.string.ip_s), current.host)
+                        ip.text = expandTemplate(getText(R.string.ip_s), viewModel.ipInfo.await()?.ip ?: "")
                     } else {
                         country.text = expandTemplate(getText(R.string.country_s), "")
                         alias.text = expandTemplate(getText(R.string.server_name_s), "")
@@ -91,11 +89,10 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
     }
 
     // Low ratings open a feedback mail, higher ones the store page
-    private fun ActivityReportBinding.onClickStar(star: Int) {
+    fun onClickStar(star: Int) {
         lifecycleScope.launch {
-            // Indices are 0-based, so indices 0–3 (stars one to four) go to mail and only index 4
-            // goes to the store.
-            if (star < 4) {
+            // star is the rating 1–5: one to four stars go to mail, only five goes to the store.
+            if (star < 5) {
                 Firebase.analytics.logEvent("Scoring_mailbox", null)
                 try {
                     val uri = "mailto:${"contact@mailbox.example"}".toUri()
@@ -136,7 +133,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             // if the activity is destroyed first, lifecycleScope cancels this and the flag stays
             // unset.
             delay(2000)
-            viewModel.preferences.clickStar = true
+            viewModel.preferences.isClickStar = true
         }
     }
 }

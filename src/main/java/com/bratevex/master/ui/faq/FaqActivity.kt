@@ -2,13 +2,11 @@ package com.bratevex.master.ui.faq
 
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
-import c5.ComponentActivity2
+import base.BaseActivity
 import com.flashspeed.pro.R
 import app.binding.ActivityFaqBinding
-import m5.FaqItem
-import m5.NavigationClickListener
 
-class FaqActivity : ComponentActivity2<ActivityFaqBinding>() {
+class FaqActivity : BaseActivity<ActivityFaqBinding>() {
 
   companion object {
     const val DEFAULT_INDEX = 0
@@ -18,9 +16,9 @@ class FaqActivity : ComponentActivity2<ActivityFaqBinding>() {
     ActivityFaqBinding.inflate(inflater, null, false)
   }
 
-  override fun initView(binding: ActivityFaqBinding) {
-    // The navigation button uses the shared listener with mode 0.
-    binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+  override fun ActivityFaqBinding.initView() {
+    // The navigation button closes the page.
+    toolbar.setNavigationOnClickListener(NavigationClickListener(this@FaqActivity))
     // Each entry pairs a question string with its answer; adding a sixth needs both resources.
     val list = listOf(
         createItem(R.string.faq_question_1, R.string.faq_answer_1),
@@ -33,7 +31,7 @@ class FaqActivity : ComponentActivity2<ActivityFaqBinding>() {
     // items.
     with(FaqAdapter()) {
       setList(list)
-      binding.faqList.adapter = this
+      faqList.adapter = this
     }
   }
 

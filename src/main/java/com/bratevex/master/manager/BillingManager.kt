@@ -11,15 +11,15 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.querySkuDetails
 import com.bratevex.billing.BillingHelper
+import com.bratevex.billing.connect
+import app.logging.AppLogger
+import app.storage.AppScope
 import app.storage.CacheStore
-import app.storage.IoDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import unnamed.connect
-import yg.AppLogger
 
 class BillingManager(
     context: Context,
@@ -36,9 +36,9 @@ class BillingManager(
         MutableStateFlow(emptyList<Purchase>())
     val hasPurchases =
         purchasesState.map { it.isNotEmpty() }.stateIn(
-            IoDispatcher,
+            AppScope,
             SharingStarted.Lazily,
-            preferences.isPremium2
+            preferences.isPremium
         )
 
 
@@ -61,7 +61,7 @@ class BillingManager(
         val completedPurchases =
             purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
         purchasesState.value = completedPurchases
-        preferences.isPro = completedPurchases.isNotEmpty()
+        preferences.isPremium = completedPurchases.isNotEmpty()
     }
 
     suspend fun queryPurchase() {
@@ -82,7 +82,7 @@ class BillingManager(
             billingHelper.billingClient.querySkuDetails(
                 SkuDetailsParams.newBuilder()
                     .setType(BillingClient.SkuType.SUBS)
-                    .setSkuList(skuIds)
+                    .setSkusList(skuIds)
                     .build()
             )
         if (!checkResult(querySkuDetailsResult.billingResult)) return
@@ -94,16 +94,15 @@ class BillingManager(
         val consumePurchasesResult = billingHelper.consumePurchase(BillingClient.SkuType.SUBS)
         if (!checkResult(consumePurchasesResult.billingResult)) return consumePurchasesResult
 
-        val consumePurchase: Purchase? = consumePurchasesResult.purchasesList.firstOrNull()
+        val oldToken = oldPurchaseToken(consumePurchasesResult.purchasesList, skuDetails.sku)
 
-        // An existing subscription for a different SKU is passed on as the old purchase
         val params = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetails)
             .apply {
-                if (consumePurchase != null && !consumePurchase.skus.contains(skuDetails.sku)) {
+                if (oldToken != null) {
                     setSubscriptionUpdateParams(
                         BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                            .setOldSkuPurchaseToken(consumePurchase.purchaseToken)
+                            .setOldPurchaseToken(oldToken)
                             .build()
                     )
                 }
@@ -119,6 +118,10 @@ class BillingManager(
     }
 
     companion object {
+        /** An existing subscription for a different SKU is passed on as the old purchase. */
+        fun oldPurchaseToken(purchases: List<Purchase>, sku: String): String? =
+            purchases.firstOrNull()?.takeIf { !it.skus.contains(sku) }?.purchaseToken
+
         val skuIds = listOf(
             "20220411",
             "20220413",

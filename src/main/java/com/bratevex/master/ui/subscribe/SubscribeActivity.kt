@@ -1,28 +1,30 @@
 package com.bratevex.master.ui.subscribe
 
-import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
-import base.BaseViewBindingActivity
+import app.subscribe.PurchaseClickListener
+import app.subscribe.SkuClickListener
+import app.subscribe.SkuPurchaseClickListener
+import app.subscribe.SubscribeActivityBase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import app.binding.ActivitySubscribeBinding
 import com.bratevex.master.manager.BillingManager
 import com.bratevex.master.ui.common.LoadingDialog
 import com.flashspeed.pro.R
-import core.AppContext
-import extensions.setFormattedText
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
-import util.showToast
 
-class SubscribeActivity : BaseViewBindingActivity<ActivitySubscribeBinding>() {
+class SubscribeActivity : SubscribeActivityBase<ActivitySubscribeBinding>() {
 
     /**
      * Must be assigned before initView runs, since both the flows and the purchase actor read it.
@@ -36,23 +38,28 @@ class SubscribeActivity : BaseViewBindingActivity<ActivitySubscribeBinding>() {
         for (skuDetails in channel) {
             val bundle = Bundle()
             bundle.putString("entrance",getEntrance())
-            Analytics.getInstance(AppContext.context).logEvent("Subscribebutton_click",bundle)
+            Firebase.analytics.logEvent("Subscribebutton_click",bundle)
             val purchaseResult = billingManager.startPurchase(this@SubscribeActivity, skuDetails)
             val bundle2 = Bundle()
             bundle2.putString("entrance",getEntrance())
             when (purchaseResult.billingResult.responseCode) {
-                BillingClient.BillingResponseCode.USER_CANCELED -> Analytics.getInstance(AppContext.context).logEvent("Subscribe_cancel",bundle2)
+                BillingClient.BillingResponseCode.USER_CANCELED -> Firebase.analytics.logEvent("Subscribe_cancel",bundle2)
 
                 BillingClient.BillingResponseCode.OK -> {
-                    Analytics.getInstance(AppContext.context).logEvent("Subscribe_success",bundle2)
+                    Firebase.analytics.logEvent("Subscribe_success",bundle2)
                     // Only a successful purchase closes the page; cancel and failure leave it open
                     // for another attempt.
                     finish()
                 }
 
-                else -> Analytics.getInstance(AppContext.context).logEvent("Subscribe_fail",bundle2)
+                else -> Firebase.analytics.logEvent("Subscribe_fail",bundle2)
             }
         }
+    }
+
+    /** Sends a purchase of skuDetails to the actor; the plan buttons' listeners call this. */
+    fun purchase(skuDetails: SkuDetails) {
+        purchaseActor.trySend(skuDetails)
     }
 
     companion object {
@@ -75,7 +82,7 @@ class SubscribeActivity : BaseViewBindingActivity<ActivitySubscribeBinding>() {
         super.onDestroy()
         val bundle = Bundle()
         bundle.putString("entrance",getEntrance())
-        Analytics.getInstance(AppContext.context).logEvent("Subscribepage_close",bundle)
+        Firebase.analytics.logEvent("Subscribepage_close",bundle)
     }
 
     override fun ActivitySubscribeBinding.initView() {
@@ -86,13 +93,13 @@ class SubscribeActivity : BaseViewBindingActivity<ActivitySubscribeBinding>() {
             billingManager.errorMessages
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
-                    showToast(this@SubscribeActivity, it)
+                    Toast.makeText(this@SubscribeActivity, it, Toast.LENGTH_SHORT).show()
                 }
         }
         // Placeholder shown until product details arrive with a real price.
-        subWeekTitle.setFormattedText(R.string.sub_week_title_s,"?")
-        subMonthTitle.setFormattedText(R.string.sub_month_title_s,"?")
-        subTrialTitle2.setFormattedText(R.string.sub_trial_title_s,"?")
+        subWeekTitle.text = getString(R.string.sub_week_title_s, "?")
+        subMonthTitle.text = getString(R.string.sub_month_title_s, "?")
+        subTrialTitle2.text = getString(R.string.sub_trial_title_s, "?")
         val skuDetailsState = billingManager.skuDetailsState
         lifecycleScope.launch {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
@@ -102,16 +109,16 @@ class SubscribeActivity : BaseViewBindingActivity<ActivitySubscribeBinding>() {
                     skuDetailsList.forEach { skuDetails ->
                         when (skuDetails.sku) {
                             "20220411" -> {
-                                subWeekTitle.setFormattedText(R.string.sub_week_title_s,skuDetails.price)
-                                weekSub.setOnClickListener { purchaseActor.trySend(skuDetails) }
+                                subWeekTitle.text = getString(R.string.sub_week_title_s, skuDetails.price)
+                                weekSub.setOnClickListener(PurchaseClickListener(this@SubscribeActivity, skuDetails))
                             }
                             "20220413" -> {
-                                subMonthTitle.setFormattedText(R.string.sub_month_title_s,skuDetails.price)
-                                monthSub.setOnClickListener { purchaseActor.trySend(skuDetails) }
+                                subMonthTitle.text = getString(R.string.sub_month_title_s, skuDetails.price)
+                                monthSub.setOnClickListener(SkuClickListener(this@SubscribeActivity, skuDetails))
                             }
                             "20220412" -> {
-                                subTrialTitle2.setFormattedText(R.string.sub_trial_title_s,skuDetails.price)
-                                trialSub.setOnClickListener { purchaseActor.trySend(skuDetails) }
+                                subTrialTitle2.text = getString(R.string.sub_trial_title_s, skuDetails.price)
+                                trialSub.setOnClickListener(SkuPurchaseClickListener(this@SubscribeActivity, skuDetails))
                             }
                         }
                     }
@@ -136,12 +143,6 @@ class SubscribeActivity : BaseViewBindingActivity<ActivitySubscribeBinding>() {
         return intent.getStringExtra(ENTRANCE)!!
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
-    override fun getViewBindingFactory(): (LayoutInflater) -> ActivitySubscribeBinding {
-        return ActivitySubscribeBinding::inflate
-    }
+    override val viewBindingFactory: (LayoutInflater) -> ActivitySubscribeBinding = ActivitySubscribeBinding::inflate
 
 }

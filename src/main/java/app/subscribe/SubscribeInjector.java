@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratevex.master.ui.subscribe.SubscribeActivity;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class SubscribeInjector implements OnContextAvailableListener {
 	public final SubscribeActivityBase activity;
@@ -19,7 +19,7 @@ public class SubscribeInjector implements OnContextAvailableListener {
 		// cast throws unless the activity is a SubscribeActivity.
 		if (!activity.injected) {
 			activity.injected = true;
-			((SubscribeActivityInjector) activity.generatedComponent()).inject((SubscribeActivity) activity);
+			((SubscribeActivityInjector) activity.generatedComponent()).injectSubscribeActivity((SubscribeActivity) activity);
 		}
 	}
 }

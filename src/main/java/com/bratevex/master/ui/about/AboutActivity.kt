@@ -1,12 +1,12 @@
 package com.bratevex.master.ui.about
 
 import android.view.LayoutInflater
-import c5.BindingActivity
+import base.BaseActivity
 import app.binding.ActivityAboutBinding
 import com.flashspeed.pro.R
 
-class AboutActivity : BindingActivity<ActivityAboutBinding>() {
-  override val bindingFactory: (LayoutInflater) -> ActivityAboutBinding = ActivityAboutBinding::inflate
+class AboutActivity : BaseActivity<ActivityAboutBinding>() {
+  override val viewBindingFactory: (LayoutInflater) -> ActivityAboutBinding = ActivityAboutBinding::inflate
   override fun ActivityAboutBinding.initView() {
     toolbar.setNavigationOnClickListener { finish() }
 

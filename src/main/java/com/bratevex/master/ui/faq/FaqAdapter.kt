@@ -8,11 +8,9 @@ import base.BaseBindingAdapter
 import com.bratevex.base.ui.BindingViewHolder
 import com.flashspeed.pro.R
 import app.binding.ItemFaqBinding
-import m5.ExpandClickListener
-import m5.FaqItem
 
 class FaqAdapter : BaseBindingAdapter<FaqItem, ItemFaqBinding>() {
-  val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemFaqBinding =
+  override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ItemFaqBinding =
       { inflater, parent, attachToParent ->
         ItemFaqBinding.inflate(inflater, parent, attachToParent)
       }

@@ -6,20 +6,19 @@ import com.android.billingclient.api.SkuDetails;
 import com.bratevex.master.ui.subscribe.SubscribeActivity;
 
 /**
- * Every click starts a purchase of the SkuDetails fixed at construction.
+ * Holds the activity and details for its whole life; each click starts a purchase.
  */
-final public class PurchaseClickListener implements View.OnClickListener {
+final public class SkuPurchaseClickListener implements View.OnClickListener {
 	public final SubscribeActivity activity;
 	public final SkuDetails details;
 
-	public PurchaseClickListener(SubscribeActivity activity, SkuDetails details) {
+	public SkuPurchaseClickListener(SubscribeActivity activity, SkuDetails details) {
 		this.activity = activity;
 		this.details = details;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Repeated taps call purchase again with the same details.
-		activity.purchaseActor.purchase(details);
+		activity.purchase(details);
 	}
 }

@@ -6,19 +6,20 @@ import com.android.billingclient.api.SkuDetails;
 import com.bratevex.master.ui.subscribe.SubscribeActivity;
 
 /**
- * Holds the activity and details for its whole life; each click starts a purchase.
+ * Every click starts a purchase of the SkuDetails fixed at construction.
  */
-final public class SkuPurchaseClickListener implements View.OnClickListener {
+final public class PurchaseClickListener implements View.OnClickListener {
 	public final SubscribeActivity activity;
 	public final SkuDetails details;
 
-	public SkuPurchaseClickListener(SubscribeActivity activity, SkuDetails details) {
+	public PurchaseClickListener(SubscribeActivity activity, SkuDetails details) {
 		this.activity = activity;
 		this.details = details;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		activity.purchaseActor.purchase(details);
+		// Repeated taps call purchase again with the same details.
+		activity.purchase(details);
 	}
 }

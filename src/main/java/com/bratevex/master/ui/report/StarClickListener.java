@@ -3,11 +3,7 @@ package com.bratevex.master.ui.report;
 import android.view.View;
 import android.view.ViewGroup;
 
-import coroutines.CoroutineBuilders;
-
 import app.binding.ActivityReportBinding;
-
-import ktx.LifecycleScopes;
 
 /**
  * Handles a tap on one star of the rating row.
@@ -47,6 +43,6 @@ public final class StarClickListener implements View.OnClickListener {
         }
         // starIndex is zero-based, so the rating sent is one higher. Example: tapping the third
         // star sends 3.
-        CoroutineBuilders.launch(LifecycleScopes.lifecycleScope(activity), null, null, new ReportActivity$onClickStar$1(starIndex + 1, activity, null), 3, null);
+        activity.onClickStar(starIndex + 1);
     }
 }

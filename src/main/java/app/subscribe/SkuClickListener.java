@@ -19,6 +19,6 @@ final public class SkuClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.purchaseActor.purchase(details);
+		activity.purchase(details);
 	}
 }
