@@ -2,13 +2,21 @@ package adrevenue
 
 import adcore.AdLoadConfig
 import ads.AdHelper
+import com.bratevex.network.model.AdValueModel
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 
-/** Hands an ad's paid value, with the server ip taken at load time, to the app's config loader. */
+/**
+ * Reports an ad's paid value (unit, place and type, with the server ip taken at load time) through
+ * the app's config loader (without a config reload).
+ */
 class PaidEventListener(private val ip: String, private val config: AdLoadConfig) : OnPaidEventListener {
     override fun onPaidEvent(value: AdValue) {
-        AdHelper.configLoader?.invoke(ip, config, value)
+        val model = AdValueModel(
+            ip, config.unit.id, value.currencyCode, value.precisionType.toLong(), value.valueMicros,
+            config.placement, config.unit.type,
+        )
+        AdHelper.configLoader?.invoke(ip, false, model)
     }
 
     companion object {

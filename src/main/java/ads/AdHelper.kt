@@ -1,13 +1,12 @@
 package ads
 
-import adcore.AdLoadConfig
 import app.storage.CacheStore
-import com.google.android.gms.ads.AdValue
+import com.bratevex.network.model.AdValueModel
 
 /** The app's hooks into the ad layer, set by App. */
 object AdHelper {
     var ipProvider: (() -> String)? = null
-    var configLoader: ((ip: String, loadConfig: AdLoadConfig, adValue: AdValue) -> Unit)? = null
+    var configLoader: ((ip: String, loadConfig: Boolean, adValue: AdValueModel) -> Unit)? = null
     var shouldCollectAdValue: (() -> Boolean)? = null
 }
 
