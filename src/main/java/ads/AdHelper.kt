@@ -1,0 +1,16 @@
+package ads
+
+import app.storage.CacheStore
+import com.bratevex.network.model.AdValueModel
+
+/** The app's hooks into the ad layer, set by App. */
+object AdHelper {
+    var ipProvider: (() -> String)? = null
+    var configLoader: ((ip: String, loadConfig: Boolean, adValue: AdValueModel) -> Unit)? = null
+    var shouldCollectAdValue: (() -> Boolean)? = null
+}
+
+/** What the ad layer takes from the app's graph. */
+interface AdEntryPoint {
+    fun cacheStore(): CacheStore
+}
