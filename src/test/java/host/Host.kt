@@ -10,10 +10,89 @@ import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.AppInitializer
+import com.bratevex.crypt.DataCoreInitializes
+import com.bratevex.master.startup.VpnInitializes
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
 
-/** The host's part that Robolectric leaves undone: the stand-in server the app is pointed at. */
+/**
+ * The host's part that Robolectric leaves undone: the stand-in server the app is pointed at, the
+ * startup initializers, launching the activities the app starts, delivering their results, and
+ * time on the main looper. Robolectric itself creates the Application (TestApp, an App).
+ */
 object Host {
+    /** Each screen the user sees, as shown by [screen]. */
+    val screens = mutableListOf<String>()
+
+    /** Starts the app from its launcher, as a phone does. */
+    fun start(): Activity {
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).apply {
+            initializeComponent(DataCoreInitializes::class.java)
+            initializeComponent(VpnInitializes::class.java)
+        }
+        val launcher = RuntimeEnvironment.getApplication().packageManager
+            .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().packageName)!!
+        return launch(launcher)
+    }
+
+    fun launch(intent: Intent): Activity {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+            .setup().get()
+        screen(activity)
+        return activity
+    }
+
+    /** Runs the main looper for [millis] of app time, letting background work reach it. */
+    fun advance(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+            left -= 50
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Advances time until [activity] starts another activity (or [millis] pass), then launches that one. */
+    fun follow(activity: Activity, millis: Long = 10_000): Activity? {
+        var left = millis
+        while (left > 0) {
+            shadowOf(activity).nextStartedActivity?.let { return launch(it) }
+            advance(100)
+            left -= 100
+        }
+        return null
+    }
+
+    /** Hands [activity] the result the activity it started for a result gave back. */
+    fun deliverResult(activity: Activity, resultCode: Int, data: Intent?) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, resultCode, data)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity's name and visible texts; printed and kept in [screens]. */
+    fun screen(activity: Activity): String {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        walk(activity.window.decorView)
+        return "${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}".also { println(it); screens += it }
+    }
+
     val server: ApiServer by lazy {
         ApiServer.start("stubs/data/api.json").also {
             System.setProperty("bratevex.baseUrl", it.baseUrl())

@@ -40,6 +40,14 @@ import com.bratevex.vpncore.VpnHelper;
 import com.squareup.moshi.Moshi;
 import com.tencent.mmkv.MMKV;
 
+import android.app.Service;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -49,7 +57,7 @@ import dagger.internal.SetBuilder;
 
 import javax.inject.Provider;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import modules.HiltModule;
 
@@ -57,7 +65,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import repository.ServerRepository;
+import com.bratevex.network.BuildConfig;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -109,7 +117,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
     public Provider<BillingManager> billingManagerProvider;
 
-    public Provider<ServerRepository> vpnHelperProvider;
+    public Provider<VpnHelper> vpnHelperProvider;
 
     public Provider<VpnPresenter> vpnPresenterProvider;
 
@@ -186,7 +194,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         // be assignable to ServerRepository.
         this.vpnHelperProvider =
                 DoubleCheck.provider(
-                        new SwitchingProvider<ServerRepository>(applicationComponent, 15));
+                        new SwitchingProvider<VpnHelper>(applicationComponent, 15));
         // Case 14 pulls in vpnManager, billingManager, coinManager, vpnHelper, repository and
         // appApi. None of these depends back on VpnPresenter, so no provider cycle forms.
         this.vpnPresenterProvider =
@@ -205,7 +213,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public me.b_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(applicationComponent);
     }
 
@@ -274,7 +282,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     // consulted.
                     return (T) new Retrofit.Builder()
                             .client(okHttpClient)
-                            .baseUrl("https://api.example")
+                            .baseUrl(BuildConfig.BASE_URL)
                             .addConverterFactory(new CertConverter.Factory())
                             .addConverterFactory(jsonConverterFactory)
                             .build();
@@ -408,7 +416,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    public static final class FragmentComponentBuilder implements me.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -425,17 +433,39 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = fragment;
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponent(applicationComponent, activityRetainedComponent, activityComponent, fragment);
+        }
     }
 
-    public static final class ServiceComponentBuilder implements me.b_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
         public ServiceComponentBuilder(ApplicationComponent applicationComponent) {
             this.applicationComponent = applicationComponent;
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponent() {
+            };
+        }
     }
 
-    public static final class ViewModelComponentBuilder implements me.d_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -447,6 +477,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 ActivityRetainedComponent activityRetainedComponent) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(applicationComponent, activityRetainedComponent, savedStateHandle);
         }
     }
 
@@ -472,17 +513,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             // object.
             this.lifecycleProvider =
                     DoubleCheck.provider(
-                            new LifecycleProvider<ke.a_2>(applicationComponent, activityRetainedComponent, 0));
+                            new LifecycleProvider<ActivityRetainedLifecycle>(applicationComponent, activityRetainedComponent, 0));
         }
 
         @Override
-        public me.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(applicationComponent, activityRetainedComponent);
         }
 
         @Override
-        public ke.a_2 getLifecycleComponent() {
-            return ((ke.a_2) lifecycleProvider.get());
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return ((ActivityRetainedLifecycle) lifecycleProvider.get());
         }
 
         /**
@@ -497,7 +538,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -557,7 +598,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
 
         @SuppressWarnings("unchecked")
         @Override
-        public Map<String, Provider<ViewModel>> viewModelProviders() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // Each key is the fully qualified class name of its ViewModel. The keys must match the
             // set built in ActivityComponent.getHiltInternalFactoryFactory exactly. A class whose
             // name is in one place but not the other will not be created through this map. The 6
@@ -626,7 +667,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
     }
 
-    public static final class ActivityComponentBuilder implements me.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public final ApplicationComponent applicationComponent;
 
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -637,6 +678,17 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 ActivityRetainedComponent activityRetainedComponent) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponent(applicationComponent, activityRetainedComponent, activity);
         }
     }
 
@@ -674,7 +726,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
          * ViewModelComponent.viewModelProviders. The 6 is the capacity hint for the six names.
          */
         @Override
-        public ne.a_2.b_2 getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                     applicationComponent.contextModule);
             Set<String> viewModelKeys = SetBuilder.<String>newSetBuilder(6)
@@ -687,11 +739,11 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     .build();
             ViewModelComponentBuilder viewModelComponentBuilder =
                     new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent);
-            return new ne.a_2.b_2(application, viewModelKeys, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
         }
 
         @Override
-        public me.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(applicationComponent, activityRetainedComponent,
                     selfComponent);
         }

@@ -3,12 +3,13 @@ package com.bratevex.master
 import android.app.Application
 import ads.AdHelper
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.di.ApplicationComponent
 import animation.LottiePreloader
 import app.di.AppHolder
 import app.di.AppLifecycleTracker
 import app.storage.CacheStore
-import app.storage.IoDispatcher
+import app.storage.AppScope
 import app.storage.StorageHolder
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -19,20 +20,28 @@ import com.bratevex.master.manager.VpnManager
 import com.bratevex.vpncore.base.VPN
 import com.flashspeed.pro.R
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logger.AppLogger
+import app.logging.AppLogger
 import tracker.AdActivityTracker
 import util.PackageChecker
-import util.VpnStateHolder
+import modules.HiltModule
+import vpnstatus.VpnStateHolder
 
 @HiltAndroidApp
-class App : Application() {
+class App : Application(), GeneratedComponentManager<Any> {
+
+    private val componentManager = ApplicationComponentManager { ApplicationComponent(HiltModule(), ApplicationContextModule(this)) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     @Inject
-    lateinit var appStateHelper: CacheStore
+    lateinit var repository: CacheStore
 
     @Inject
     lateinit var vpnManager: VpnManager
@@ -44,6 +53,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        (generatedComponent() as ApplicationComponent).injectApp(this)
 
         AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION).apply {
             setLogLevel(LogLevel.WARN)
@@ -61,11 +71,11 @@ class App : Application() {
             val gmsCompatible = with(PackageChecker.installedPackages(applicationContext)) {
                 contains("com.google.android.gms") || contains("com.google.android.gsf")
             }
-            val vpnConnected = VpnStateHolder.state.value == VPN.VPNState.CONNECTED
+            val vpnConnected = VpnStateHolder.currentState == VPN.VPNState.CONNECTED
             (!gmsCompatible && vpnConnected).also { AppLogger.log("shouldCollectAdValue() -> $it") }
         }
         AdHelper.appHolder = AppHolder(this)
-        AdHelper.lifecycleOwner = o0_2.a
+        AdHelper.lifecycleOwner = ProcessLifecycleOwner.get()
         registerActivityLifecycleCallbacks(AdActivityTracker)
 
         // 预加载连接动画
@@ -73,7 +83,7 @@ class App : Application() {
 
         // These run in order off the main thread: config init waits until startLoopFetch returns,
         // and the purchase query waits for config init.
-        IoDispatcher.launch {
+        AppScope.launch {
             vpnManager.startLoopFetch()
             configManager.init()
             billingManager.queryPurchase()

@@ -29,12 +29,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
 import app.storage.AppConfig
-import storage.AppPreferences
+import app.storage.CacheStore
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
-    lateinit var preferences: AppPreferences
+    lateinit var preferences: CacheStore
 
     override val viewBindingFactory = ActivitySplashBinding::inflate
 
@@ -84,7 +84,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun onBackPressed() {}
 
     private fun startAd(): Job = lifecycleScope.launchWhenCreated {
-        if (preferences.isPremium2) return@launchWhenCreated
+        if (preferences.isPremium) return@launchWhenCreated
         val time = SystemClock.elapsedRealtime()
         // The configured timeout falls back to 5 seconds when unset and is clamped to 5..60, so a
         // value of 2 becomes 5 and 120 becomes 60.

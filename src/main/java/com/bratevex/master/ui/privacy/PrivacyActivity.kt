@@ -1,30 +1,31 @@
 package com.bratevex.master.ui.privacy
 
 import android.net.Uri
-import android.view.LayoutInflater
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
-import base.BaseBindingActivity
+import base.BaseActivity
 import clicks.AgreeClickListener
 import app.binding.ActivityPrivacyBinding
 import javax.inject.Inject
 import app.storage.CacheStore
 
-class PrivacyActivity : BaseBindingActivity<ActivityPrivacyBinding>() {
+class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
 
     @Inject
     lateinit var helper: CacheStore
 
-    override fun initView(viewBinding: ActivityPrivacyBinding) {
+    override val viewBindingFactory = ActivityPrivacyBinding::inflate
+
+    override fun ActivityPrivacyBinding.initView() {
         val interceptor = WebViewAssetLoader.Builder()
             .setDomain("example.com")
             .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(this))
             .build()
 
-        with (viewBinding) {
+        run {
             webContent.settings.textZoom = 90
             webContent.settings.javaScriptEnabled = true
             webContent.webViewClient = PrivacyWebViewClient(interceptor)
@@ -33,10 +34,6 @@ class PrivacyActivity : BaseBindingActivity<ActivityPrivacyBinding>() {
             webContent.loadUrl("https://example.com/assets/privacy/Bratevex.html")
             agree.setOnClickListener(AgreeClickListener(this@PrivacyActivity, 1))
         }
-    }
-
-    override fun getBindingFactory(): (LayoutInflater) -> ActivityPrivacyBinding {
-        return ActivityPrivacyBinding::inflate
     }
 
     /**

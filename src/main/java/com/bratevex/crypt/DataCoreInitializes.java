@@ -7,14 +7,14 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import startup.ComponentInitializer;
+import androidx.startup.Initializer;
 
 /**
  * Startup component that initialises the native data core and depends on no other initializer.
  */
-public final class DataCoreInitializes implements ComponentInitializer {
+public final class DataCoreInitializes implements Initializer<Object> {
     @Override
     public Object create(Context context) {
         // 初始化native代码
@@ -24,7 +24,7 @@ public final class DataCoreInitializes implements ComponentInitializer {
     }
 
     @Override
-    public List<Class<? extends ComponentInitializer<?>>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return (List) EmptyList.INSTANCE;
     }
 }
