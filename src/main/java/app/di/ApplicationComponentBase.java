@@ -1,5 +1,7 @@
 package app.di;
 
+import ads.AdEntryPoint;
+
 import app.storage.CacheStore;
 
 import com.bratevex.master.App;
@@ -16,11 +18,16 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ApplicationComponentBase implements GeneratedComponent,
         ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, AdEntryPoint {
 
     public abstract void injectApp(App app);
 
     public abstract CacheStore getRepository();
+
+    @Override
+    public CacheStore cacheStore() {
+        return getRepository();
+    }
 
     @Override
     public abstract ServiceComponentBuilder serviceComponentBuilder();

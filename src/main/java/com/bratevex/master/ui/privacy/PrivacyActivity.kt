@@ -22,7 +22,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
     override fun ActivityPrivacyBinding.initView() {
         val interceptor = WebViewAssetLoader.Builder()
             .setDomain("example.com")
-            .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(this))
+            .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(this@PrivacyActivity))
             .build()
 
         run {

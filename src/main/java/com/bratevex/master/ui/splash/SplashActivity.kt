@@ -97,7 +97,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // The deferred is a child of this coroutine's job, so cancelling the launch also cancels
         // the wait for dismissal.
         val completableJob = CompletableDeferred<Boolean>(coroutineContext.job)
-        val isShow = task?.result?.show(this@SplashActivity) {
+        val isShow = task?.takeResult()?.show(this@SplashActivity) {
             lifecycle = this@SplashActivity.lifecycle
             onDismiss = { completableJob.complete(true) }
         } ?: false
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         var task: AdLoadTask?
         while (true) {
             task = AdLoader.load(AdRequest(this@SplashActivity, listOf("Start"), null, true))
-                .withTypes(*AdTypes.mainTypes, "open", *AdTypes.extraTypes)
+                .withTypes(*AdTypes.mainTypes, "open", *AdTypes.largeTypes)
                 .await(maxWait)
             if (task != null) break
             yield()
