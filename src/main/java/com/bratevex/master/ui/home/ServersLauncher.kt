@@ -1,6 +1,6 @@
 package com.bratevex.master.ui.home
 
-import kotlinx.coroutines.c
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.time.Duration.Companion.seconds
 
 internal suspend fun HomeActivity.reconnectVpn()
@@ -12,7 +12,7 @@ internal suspend fun HomeActivity.reconnectVpn()
 		vpnPresenter.disconnect()
 		viewModel.wasConnected = false
 		// Waits up to 10 seconds for the disconnect to finish.
-		c(10.seconds) {
+		withTimeoutOrNull(10.seconds) {
 			vpnPresenter.whenStateAt { state -> state.isDisconnected() }
 		}
 	}

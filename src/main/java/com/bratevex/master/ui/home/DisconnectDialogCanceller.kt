@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Cancels the dialog on any completion, with or without an error.
  */
-private class DisconnectDialogCanceller( private val dialog: AlertDialog) : (Throwable?) -> Unit {
+internal class DisconnectDialogCanceller( private val dialog: AlertDialog) : (Throwable?) -> Unit {
     override fun invoke(p1: Throwable?) {
         dialog.cancel()
     }

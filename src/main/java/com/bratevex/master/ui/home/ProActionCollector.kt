@@ -2,7 +2,7 @@ package com.bratevex.master.ui.home
 
 import android.view.View
 import app.binding.HomeBinding
-import qf.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ProActionCollector<T>(
     private val binding: HomeBinding,
@@ -18,8 +18,5 @@ class ProActionCollector<T>(
             binding.proAction.visibility = View.VISIBLE
             binding.isProAction.visibility = View.GONE
         }
-        // These run after either branch, so both views end hidden whatever the value.
-        binding.proAction.visibility = View.GONE
-        binding.isProAction.visibility = View.GONE
     }
 }

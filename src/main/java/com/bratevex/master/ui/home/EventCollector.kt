@@ -12,11 +12,11 @@ class EventCollector(private val activity: HomeActivity) : FlowCollector<HomeVie
     override suspend fun emit(value: HomeViewModel.Event) {
         when (value) {
 
-            HomeViewModel.Event.LaunchReportEvent -> activity.startActivity(Intent(activity, ReportActivity::class.java))
+            HomeViewModel.Event.GoReport -> activity.startActivity(Intent(activity, ReportActivity::class.java))
 
 
             // The report screen opens only after showConnectAd invokes its completion block.
-            HomeViewModel.Event.AboutPageActivityEvent -> activity.showConnectAd {
+            HomeViewModel.Event.GoReportAndAd -> activity.showConnectAd {
                 activity.startActivity(
                     Intent(
                         activity,
@@ -25,7 +25,7 @@ class EventCollector(private val activity: HomeActivity) : FlowCollector<HomeVie
                 )
             }
             // The completion block is empty, so this event only shows the ad.
-            HomeViewModel.Event.StatisticActivityEvent -> activity.showConnectAd {
+            HomeViewModel.Event.ShowAd -> activity.showConnectAd {
 
             }
         }

@@ -2,10 +2,10 @@ package com.bratevex.master.ui.home
 
 import com.bratevex.network.model.CoinModel
 import app.binding.HomeBinding
-import qf.m_2
+import kotlinx.coroutines.flow.StateFlow
 
 class CountdownObserve(
-    private val flow: m_2<CoinModel?>,
+    private val flow: StateFlow<CoinModel?>,
     private val binding: HomeBinding,
 ) {
     /**

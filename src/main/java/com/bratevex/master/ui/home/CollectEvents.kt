@@ -6,6 +6,6 @@ import androidx.lifecycle.flowWithLifecycle
 /**
  * Events are collected only while the activity is at least STARTED.
  */
-private suspend fun HomeActivity.collectEvents(activity: HomeActivity) = viewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect(
+internal suspend fun HomeActivity.collectEvents(activity: HomeActivity) = viewModel.events.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect(
 	EventCollector(activity)
 )

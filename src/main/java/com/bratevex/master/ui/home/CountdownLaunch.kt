@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import com.bratevex.network.model.CoinModel
 import app.binding.HomeBinding
-import qf.m_2
+import kotlinx.coroutines.flow.StateFlow
 
 class CountdownLaunch(
     private val lifecycleOwner: LifecycleOwner,
     private val minState: Lifecycle.State,
-    private val flow: m_2<CoinModel?>,
+    private val flow: StateFlow<CoinModel?>,
     private val binding: HomeBinding,
 ) {
     suspend operator fun invoke() {

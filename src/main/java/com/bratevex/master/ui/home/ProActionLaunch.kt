@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import app.binding.HomeBinding
-import qf.m_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ProActionLaunch(
     private val lifecycleOwner: LifecycleOwner,
     private val minState: Lifecycle.State,
-    private val flow: m_2<Boolean>,
+    private val flow: StateFlow<Boolean>,
     private val binding: HomeBinding,
 ) {
 

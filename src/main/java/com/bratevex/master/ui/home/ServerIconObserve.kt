@@ -1,9 +1,11 @@
 package com.bratevex.master.ui.home
 
 import app.binding.HomeBinding
-import nf.Dispatchers
-import qf.Flow
-import u6.b_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Collects the server icon flow and forwards each value to a ServerIconCollector bound to this
@@ -16,6 +18,6 @@ class ServerIconObserve(
 ) {
     suspend operator fun invoke() {
         // move the upstream onto the dispatcher and buffer it before collecting
-        b_2.c(b_2.h(flow, Dispatchers.b), -1, null, 2, null).collect(ServerIconCollector(activity, binding))
+        flow.flowOn(Dispatchers.Default).buffer(Channel.CONFLATED).collect(ServerIconCollector(activity, binding))
     }
 }

@@ -5,18 +5,19 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import app.binding.HomeBinding
+import com.bratevex.vpncore.base.VPN
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
  * Launches in the owner's lifecycleScope, so collection is cancelled when the owner is destroyed;
- * the flow's Boolean value is ignored.
+ * each VPN state is shown through VpnStateObserver.
  */
-private suspend fun HomeActivity.observeLatest(
+internal fun HomeActivity.observeLatest(
     owner: LifecycleOwner,
     minState: Lifecycle.State,
-    flow: Flow<Boolean>,
+    flow: Flow<VPN.VPNState>,
     activity: HomeActivity,
     binding: HomeBinding,
 ) {
@@ -25,8 +26,8 @@ private suspend fun HomeActivity.observeLatest(
         owner.lifecycle.whenStateAtLeast(minState) {
             // collectLatest cancels an unfinished block when a new value arrives, so only the
             // newest emission's update runs to completion.
-            flow.collectLatest { isValid ->
-                activity.observeLatestBlock(activity, binding)
+            flow.collectLatest { state ->
+                VpnStateObserver(activity, binding)(state)
             }
         }
     }

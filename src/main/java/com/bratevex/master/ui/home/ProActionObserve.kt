@@ -1,10 +1,10 @@
 package com.bratevex.master.ui.home
 
 import app.binding.HomeBinding
-import qf.m_2
+import kotlinx.coroutines.flow.StateFlow
 
 class ProActionObserve(
-    private val flow: m_2<Boolean>,
+    private val flow: StateFlow<Boolean>,
     private val binding: HomeBinding,
 ) {
     /**

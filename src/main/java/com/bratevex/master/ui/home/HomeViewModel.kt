@@ -7,27 +7,27 @@ import com.bratevex.master.manager.VpnManager
 import com.bratevex.network.model.CoinModel
 import com.bratevex.network.model.Server
 import com.bratevex.vpncore.base.VPN
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import qf.b_2
-import qf.m_2
-import vpn.VpnStateHolder
+import kotlinx.coroutines.flow.StateFlow
+import vpnstatus.VpnStateHolder
 
 /**
  * Registers itself as a VPN state listener for its whole lifetime and turns state changes into
  * one-shot UI events.
  */
-internal class HomeViewModel(val vpnManager: VpnManager, coinManager: CoinManager, val billingManager: BillingManager) : ViewModel(), VPN.StateListener {
+class HomeViewModel(val vpnManager: VpnManager, coinManager: CoinManager, val billingManager: BillingManager) : ViewModel(), VPN.StateListener {
     // Set once connected, so that the following disconnect is reported exactly once
     internal var wasConnected: Boolean = false
 
     /**
      * Holds the state that was current before the latest change; both start at the holder's
-     * initial state.
+     * current state.
      */
-    internal val previousState: MutableStateFlow<VPN.VPNState> = MutableStateFlow(VpnStateHolder.initialState)
+    internal val previousState: MutableStateFlow<VPN.VPNState> = MutableStateFlow(VpnStateHolder.currentState)
 
-    internal val currentState: MutableStateFlow<VPN.VPNState> = MutableStateFlow(VpnStateHolder.initialState)
+    internal val currentState: MutableStateFlow<VPN.VPNState> = MutableStateFlow(VpnStateHolder.currentState)
 
     /**
      * One extra buffer slot lets tryEmit succeed without a collector ready; if that slot is
@@ -35,22 +35,22 @@ internal class HomeViewModel(val vpnManager: VpnManager, coinManager: CoinManage
      */
     internal val events: MutableSharedFlow<Event> = MutableSharedFlow(extraBufferCapacity = 1)
 
-    internal val selectedServer: b_2<Server> = vpnManager.currentVps
+    internal val selectedServer: Flow<Server?> = vpnManager.currentVps
 
     internal val coinModel: MutableStateFlow<CoinModel> = coinManager.coinState
 
-    internal val isPro: m_2<Boolean> = billingManager.hasPurchases
+    internal val isPro: StateFlow<Boolean> = billingManager.hasPurchases
 
     init {
         // Must be paired with the removal in onCleared, or the holder keeps this view model
         // reachable after it is cleared.
-        VpnStateHolder.listeners.add(this)
-        // Replays the initial state so the flows and events match it before any change arrives.
-        onStateChanged(VpnStateHolder.initialState)
+        VpnStateHolder.stateListeners.add(this)
+        // Replays the current state so the flows and events match it before any change arrives.
+        onStateChanged(VpnStateHolder.currentState)
     }
 
     override fun onCleared() {
-        VpnStateHolder.listeners.remove(this)
+        VpnStateHolder.stateListeners.remove(this)
     }
 
     override fun onStateChanged(state: VPN.VPNState) {
@@ -76,7 +76,7 @@ internal class HomeViewModel(val vpnManager: VpnManager, coinManager: CoinManage
         }
     }
 
-    internal enum class Event {
+    enum class Event {
         GoReportAndAd, GoReport, ShowAd
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.whenStateAtLeast
 import app.binding.HomeBinding
-import qf.Flow
+import kotlinx.coroutines.flow.Flow
 
 class ServerIconLaunch(
     private val lifecycleOwner: LifecycleOwner,
