@@ -1,0 +1,67 @@
+package servers.tabs;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import com.bratevex.master.ui.servers.ServersActivity;
+import com.flashspeed.pro.R;
+
+import androidx.core.content.ContextCompat;
+
+import app.binding.ActivityServersBinding;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
+/**
+ * Builds the two indicator tabs that drive the servers view pager.
+ */
+public final class ServersIndicatorAdapter extends CommonNavigatorAdapter {
+
+    public final ServersActivity activity;
+
+    public final ActivityServersBinding binding;
+
+    public ServersIndicatorAdapter(ServersActivity activity, ActivityServersBinding binding) {
+        super();
+        this.activity = activity;
+        this.binding = binding;
+    }
+
+    @Override
+    public int getCount() {
+        // Must match ServersPagerAdapter.getItemCount, or tabs and pages no longer line up.
+        return 2;
+    }
+
+    @Override
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator v = new LinePagerIndicator(context);
+        v.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
+        v.setRoundRadius(context.getResources().getDimension(R.dimen.common_indicator_round_radius));
+        v.setColors(ContextCompat.getColor(activity, R.color.indicator_clip));
+        return v;
+    }
+
+    @Override
+    public IPagerTitleView getTitleView(Context context, int index) {
+        ClipPagerTitleView v = new ClipPagerTitleView(context);
+        ServersActivity k = activity;
+        // Unit 1 is dip, so padding is 50dp horizontally and 12dp vertically, rounded to pixels.
+        v.setPadding(
+                Math.round(TypedValue.applyDimension(1, 50, k.getResources().getDisplayMetrics())),
+                Math.round(TypedValue.applyDimension(1, 12, k.getResources().getDisplayMetrics())),
+                Math.round(TypedValue.applyDimension(1, 50, k.getResources().getDisplayMetrics())),
+                Math.round(TypedValue.applyDimension(1, 12, k.getResources().getDisplayMetrics())));
+        // Index 0 is the free tab; every other index shows the VIP title.
+        v.setText(context.getString(index == 0 ? R.string.free : R.string.vip));
+        v.setTextColor(ContextCompat.getColor(context, R.color.time_delay_green));
+        v.setClipColor(ContextCompat.getColor(context, R.color.defaultTextColor));
+        // Each title gets its own listener that holds its index.
+        v.setOnClickListener(new TabClickListener(binding, index));
+        return v;
+    }
+}
