@@ -4,14 +4,14 @@ import com.bratevex.network.model.CoinModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLogger
-import result.ActionResult
+import app.logging.AppLogger
+import model.AddCoinResult
 import app.storage.CacheStore
 import java.util.Calendar
 
 class CoinManager internal constructor(private val preferences: CacheStore) {
 
-    val coinState = MutableStateFlow(preferences.coinModel)
+    val coinState = MutableStateFlow(preferences.coinModel ?: CoinModel())
     val loading = MutableStateFlow(false)
     private val mutex = Mutex()
 
@@ -75,7 +75,7 @@ class CoinManager internal constructor(private val preferences: CacheStore) {
         }
     }
 
-    suspend fun userAction(action: Int): ActionResult {
+    suspend fun userAction(action: Int): AddCoinResult {
         return try {
             val currentState = coinState.value
             // Reward sizes come from the state read before taking the lock. Unknown actions give 0
@@ -100,12 +100,12 @@ class CoinManager internal constructor(private val preferences: CacheStore) {
                 )
             }
 
-            ActionResult(true, coinReward, timeReward)
+            AddCoinResult(true, coinReward, timeReward)
         } catch (e: Exception) {
             // Any failure is returned as an unsuccessful result with zero rewards instead of being
             // thrown.
-            AppLogger.logError(e)
-            ActionResult(false, 0, 0)
+            AppLogger.error(e)
+            AddCoinResult(false, 0, 0)
         }
     }
 }

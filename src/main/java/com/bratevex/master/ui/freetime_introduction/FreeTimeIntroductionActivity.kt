@@ -7,12 +7,11 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bratevex.master.ui.common.LoadingDialog
 import app.binding.ActivityFreetimeIntroductionBinding
+import base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
-import n5.BaseBindingActivity
-import n5.ClickListener
 
-class FreeTimeIntroductionActivity : BaseBindingActivity<ActivityFreetimeIntroductionBinding>() {
+class FreeTimeIntroductionActivity : BaseActivity<ActivityFreetimeIntroductionBinding>() {
 
   private val viewModel by viewModels<FreeTimeIntroductionViewModel>()
 
@@ -20,7 +19,7 @@ class FreeTimeIntroductionActivity : BaseBindingActivity<ActivityFreetimeIntrodu
     ActivityFreetimeIntroductionBinding.inflate(inflater, null, false)
   }
 
-  override fun initView(binding: ActivityFreetimeIntroductionBinding) {
+  override fun ActivityFreetimeIntroductionBinding.initView() {
     // Clicks are handed to an actor so they are processed one at a time on the main thread
     val touch = lifecycleScope.actor<View>(Dispatchers.Main.immediate) {
       for (view in channel) {
@@ -30,8 +29,8 @@ class FreeTimeIntroductionActivity : BaseBindingActivity<ActivityFreetimeIntrodu
         }
         // Redeems one unit; the screen closes whatever the result, and only success reports
         // RESULT_OK to the caller.
-        val result = viewModel.coinManager.redeem(1)
-        if (result.success) {
+        val result = viewModel.coinManager.userAction(1)
+        if (result.isSuccess) {
           setResult(Activity.RESULT_OK)
         }
         dialog.dismiss()
@@ -40,6 +39,6 @@ class FreeTimeIntroductionActivity : BaseBindingActivity<ActivityFreetimeIntrodu
         finish()
       }
     }
-    binding.button.setOnClickListener(ClickListener(touch))
+    button.setOnClickListener { touch.trySend(it) }
   }
 }

@@ -1,22 +1,20 @@
 package com.bratevex.master.ui.getcoin
 
-import adconfig.AdConfig
+import adconfig.AdTypes
 import adcore.AdRequest
-import adloader.AdFetcher
+import adloader.AdLoader
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.whenStarted
-import androidx.lifecycle.whenStateAtLeast
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import base.BaseActivity
-import base.CloseClickListener
-import base.PremiumClickListener
-import base.QuestionClickListener
 import app.binding.ActivityGetCoinBinding
 import com.bratevex.master.ui.coin_introduction.CoinIntroductionActivity
 import com.bratevex.master.ui.common.LoadingDialog
@@ -25,15 +23,12 @@ import com.bratevex.master.ui.getcoin.dialog.OneHourDialog
 import com.flashspeed.pro.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import extensions.setFormattedText
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.actor
 import kotlinx.coroutines.launch
 import app.storage.CacheStore
-import utils.adPlaces
-import utils.showToast
 
 class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
 
@@ -44,14 +39,19 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
     override fun ActivityGetCoinBinding.initView() {
         // Starts loading both reward placements when the page opens, so a later tap is more likely
         // to find an ad already loaded.
-        AdFetcher.fetch(AdRequest(this@GetCoinActivity, listOf("Excitation1", "Excitation2"), null, true))
-            .load(*AdConfig.rewardTypes)
+        AdLoader.load(AdRequest(this@GetCoinActivity, listOf("Excitation1", "Excitation2"), null, true))
+            .withTypes(*AdTypes.rewardTypes)
 
-        closeButton.setOnClickListener(CloseClickListener(this@GetCoinActivity))
-        addTimeButton.setOnClickListener { lifecycleScope.launch { exchangeCoin() } }
-        dailyGetButton.setOnClickListener { lifecycleScope.launch { dailyGet() } }
-        goPremium.setOnClickListener(PremiumClickListener(this@GetCoinActivity))
-        questionButton.setOnClickListener(QuestionClickListener(this@GetCoinActivity, 0))
+        closeButton.setOnClickListener(ActivityClickListener(this@GetCoinActivity, 1))
+        addTimeButton.setOnClickListener(GetCoinClickListener(this@GetCoinActivity))
+        dailyGetButton.setOnClickListener(ActivityClickListener(this@GetCoinActivity, 0))
+        goPremium.setOnClickListener {
+            startActivity(Intent().setClassName(this@GetCoinActivity, "com.bratevex.master.ui.subscribe.SubscribeActivity"))
+        }
+        // Without the "onlyFinish" extra the introduction only closes again.
+        questionButton.setOnClickListener {
+            startActivity(Intent(this@GetCoinActivity, CoinIntroductionActivity::class.java))
+        }
 
         // The actor runs one click at a time, so a second tap cannot start a parallel ad flow
         // while the current one is still being handled.
@@ -63,11 +63,11 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
                     showRewardAd("Excitation1") {
                         lifecycleScope.launch {
                             val result = viewModel.watchAd()
-                            if (result.success) {
-                                // whenStarted delays showing the dialog until the activity is at
+                            if (result.isSuccess) {
+                                // withStarted delays showing the dialog until the activity is at
                                 // least started, so the fragment transaction is not committed in
                                 // the background.
-                                whenStarted { GettingBesttiesDialog(result.amount).showDialog(supportFragmentManager, "GettingBesttiesDialog") }
+                                withStarted { GettingBesttiesDialog(result.addCoin).showDialog(supportFragmentManager, "GettingBesttiesDialog") }
                             }
                         }
                     }
@@ -85,8 +85,8 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
                     showRewardAd("Excitation2") {
                         lifecycleScope.launch {
                             val result = viewModel.watchAdLimit()
-                            if (result.success) {
-                                whenStarted { GettingBesttiesDialog(result.amount).showDialog(supportFragmentManager, "GettingBesttiesLimitDialog") }
+                            if (result.isSuccess) {
+                                withStarted { GettingBesttiesDialog(result.addCoin).showDialog(supportFragmentManager, "GettingBesttiesLimitDialog") }
                             }
                         }
                     }
@@ -99,7 +99,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
         lifecycleScope.launch {
             // Both collectors run only while the activity is at least started and suspend below
             // that state.
-            lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadingFlow.collect { isLoading ->
                     if (isLoading) {
                         loadingDialog.show(supportFragmentManager, "LoadingDialog")
@@ -111,7 +111,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
         }
         val coinFlow = viewModel.coinFlow
         lifecycleScope.launch {
-            lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 coinFlow.collect { coinData ->
                     coinData?.also {
                         totalCoin.text = "${it.coin}"
@@ -132,7 +132,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
 
                         watchAdButton.text = "${it.watchAdCoinSize}"
 
-                        watchAdLimitText.setFormattedText(R.string.watch_a_short_video_ad_d_d, it.watchAdNum, it.watchAdLimit)
+                        watchAdLimitText.text = getString(R.string.watch_a_short_video_ad_d_d, it.watchAdNum, it.watchAdLimit)
                         watchAdLimitButton.text = "${it.watchAdLimitCoinSize}"
                         // The limited reward stays clickable only while the watch count is below
                         // the limit, e.g. 3 of 5 enabled, 5 of 5 disabled.
@@ -145,50 +145,50 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
 
     // 显示激励广告
     private suspend fun showRewardAd(adId: String, onReward: () -> Unit) {
-        val response = AdFetcher.fetch(
-            AdRequest(this, listOf(adId), adPlaces.takeIf { it.isNotEmpty() }?.toList(), true)
-        ).load(*AdConfig.rewardTypes)
+        val response = AdLoader.load(
+            AdRequest(this, listOf(adId), null, true)
+        ).withTypes(*AdTypes.rewardTypes)
 
         // 仍有广告未加载完成时 等待加载结果
-        if (!response.tasks.all { it.isFinished }) {
+        if (!response.tasks.all { it.finished }) {
             // 显示加载对话框
-            val loadingDialog = whenStarted { LoadingDialog().also { it.show(supportFragmentManager, "LoadingDialog") } }
+            val loadingDialog = withStarted { LoadingDialog().also { it.show(supportFragmentManager, "LoadingDialog") } }
             // Waits at most 10 seconds; a null result means the wait timed out.
             val loaded = response.await(10.toDuration(DurationUnit.SECONDS))
             // 隐藏加载对话框
             loadingDialog.dismissAllowingStateLoss()
 
             // 检查广告是否已加载 如果广告超时或者加载失败 则不继续
-            if (loaded == null || loaded.isFinished && !loaded.isSuccess) {
-                showToast("Ad failed to load!")
+            if (loaded == null || loaded.finished && !loaded.hasResult) {
+                Toast.makeText(this, "Ad failed to load!", Toast.LENGTH_SHORT).show()
                 return
             }
         }
 
-        val intructionAdLoadTask = response.loadedTask()
+        val intructionAdLoadTask = response.bestTask()
         // 展示广告
-        val isShow = intructionAdLoadTask?.getAd()?.show(this) { callback = { onReward() } }
+        val isShow = intructionAdLoadTask?.takeResult()?.show(this) { this.onReward = onReward }
         // A null result, meaning no loaded task or no ad, counts as a display failure just like a
         // false one.
         if (isShow != true) {
-            showToast("Ad display failed!")
+            Toast.makeText(this, "Ad display failed!", Toast.LENGTH_SHORT).show()
         } else {
             Firebase.analytics.logEvent("Excitation_display", null)
         }
     }
 
-    private suspend fun exchangeCoin() {
+    suspend fun exchangeCoin() {
         if (viewModel.coinExchange()) {
-            whenStarted { OneHourDialog().showDialog(supportFragmentManager, "OneHourDialog") }
+            withStarted { OneHourDialog().showDialog(supportFragmentManager, "OneHourDialog") }
         }
     }
 
-    private suspend fun dailyGet() {
+    suspend fun dailyGet() {
         val result = viewModel.dailyGet()
 
-        if (result.success) {
+        if (result.isSuccess) {
             Firebase.analytics.logEvent("point1h_addsuccess", null)
-            whenStarted { GettingBesttiesDialog(result.amount).showDialog(supportFragmentManager, "GettingBesttiesDialog") }
+            withStarted { GettingBesttiesDialog(result.addCoin).showDialog(supportFragmentManager, "GettingBesttiesDialog") }
         }
     }
 
@@ -199,7 +199,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            viewModel.coinManager.refresh()
+            viewModel.coinManager.checkCoinData()
         }
     }
 

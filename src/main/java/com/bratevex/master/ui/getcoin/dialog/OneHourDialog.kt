@@ -6,7 +6,7 @@ import base.BaseBindingDialog
 import app.binding.DialogOneHourBinding
 
 class OneHourDialog : BaseBindingDialog<DialogOneHourBinding>() {
-    override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> DialogOneHourBinding = DialogOneHourBinding::inflate
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> DialogOneHourBinding = DialogOneHourBinding::inflate
 
     override fun onBindingCreated(binding: DialogOneHourBinding) {
         // The ok button only dismisses the dialog and passes no result back to the caller.

@@ -1,12 +1,12 @@
 package com.bratevex.master.ui.getcoin
 
 import androidx.lifecycle.ViewModel
-import coin.CoinResult
 import com.bratevex.master.manager.CoinManager
 import com.bratevex.network.model.CoinModel
 import kotlinx.coroutines.flow.MutableStateFlow
+import model.AddCoinResult
 
-class GetCoinViewModel(private val coinManager: CoinManager) : ViewModel() {
+class GetCoinViewModel(val coinManager: CoinManager) : ViewModel() {
 
     /**
      * Same flow instance as coinManager.coinState, not a copy, so values set here reach every
@@ -26,7 +26,7 @@ class GetCoinViewModel(private val coinManager: CoinManager) : ViewModel() {
         return result
     }
 
-    suspend fun dailyGet(): CoinResult {
+    suspend fun dailyGet(): AddCoinResult {
         loading.value = true
 
         val actionResult = coinManager
@@ -37,7 +37,7 @@ class GetCoinViewModel(private val coinManager: CoinManager) : ViewModel() {
         return actionResult
     }
 
-    suspend fun watchAd(): CoinResult {
+    suspend fun watchAd(): AddCoinResult {
         loading.value = true
 
         val actionResult = coinManager
@@ -48,7 +48,7 @@ class GetCoinViewModel(private val coinManager: CoinManager) : ViewModel() {
         return actionResult
     }
 
-    suspend fun watchAdLimit(): CoinResult {
+    suspend fun watchAdLimit(): AddCoinResult {
         loading.value = true
 
         val actionResult = coinManager

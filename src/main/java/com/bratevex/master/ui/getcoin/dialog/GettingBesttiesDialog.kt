@@ -11,7 +11,7 @@ import com.flashspeed.pro.R
  * count is fixed when the dialog is constructed and is only shown as decimal text.
  */
 class GettingBesttiesDialog(private val count: Int) : BaseBindingDialog<DialogGettingBesttiesBinding>() {
-    override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> DialogGettingBesttiesBinding = DialogGettingBesttiesBinding::inflate
+    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> DialogGettingBesttiesBinding = DialogGettingBesttiesBinding::inflate
 
     override fun onBindingCreated(binding: DialogGettingBesttiesBinding) {
         binding.ok.setOnClickListener { dismiss() }

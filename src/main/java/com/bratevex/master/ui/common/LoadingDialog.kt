@@ -3,11 +3,11 @@ package com.bratevex.master.ui.common
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import c5.BaseBindingDialogFragment
+import base.BaseBindingDialog
 import com.flashspeed.pro.R
 import app.binding.DialogLoadingBinding
 
-class LoadingDialog : BaseBindingDialogFragment<DialogLoadingBinding>() {
+class LoadingDialog : BaseBindingDialog<DialogLoadingBinding>() {
 
   init {
     // A frameless transparent style leaves only the loading view visible over the screen.

@@ -3,22 +3,20 @@ package com.bratevex.master.ui.coin_introduction
 import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
 import app.binding.ActivityCoinIntroductionBinding
 import com.bratevex.master.ui.getcoin.GetCoinActivity
-import l5.BaseBindingActivity
-import l5.onClick
+import base.BaseActivity
 
-class CoinIntroductionActivity : BaseBindingActivity<ActivityCoinIntroductionBinding>() {
+class CoinIntroductionActivity : BaseActivity<ActivityCoinIntroductionBinding>() {
 
-  override val bindingFactory: (LayoutInflater) -> ActivityCoinIntroductionBinding =
+  override val viewBindingFactory: (LayoutInflater) -> ActivityCoinIntroductionBinding =
     ActivityCoinIntroductionBinding::inflate
 
   private val viewModel: CoinIntroductionViewModel by viewModels()
 
   override fun ActivityCoinIntroductionBinding.initView() {
 
-    button.onClick(lifecycleScope) {
+    button.setOnClickListener {
       with(intent) {
         // The extra defaults to true, so a launch without it only closes this screen; passing
         // false records the introduction as clicked and opens GetCoinActivity first.
