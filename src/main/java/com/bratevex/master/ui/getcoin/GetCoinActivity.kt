@@ -97,8 +97,8 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
         val loadingDialog = LoadingDialog()
         val loadingFlow = viewModel.loading
         lifecycleScope.launch {
-            // Both collectors run only while the activity is at least started and suspend below
-            // that state.
+            // Both collectors run only while the activity is at least started and are cancelled below
+            // that state (restarted when it is started again).
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 loadingFlow.collect { isLoading ->
                     if (isLoading) {
