@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
  * Suspends until the frame range finishes playing. On cancellation the listener is removed and the
  * animation stopped, so resume is never called after cancel.
  */
-suspend fun LottieAnimationView.playAnimationFrame(startFrame: Int, endFrame: Int, speed: Float) = suspendCancellableCoroutine<Unit> { continuation ->
+suspend fun LottieAnimationView.playAnimationFrame(startFrame: Int, endFrame: Int, speed: Float = 1f) = suspendCancellableCoroutine<Unit> { continuation ->
     setMinAndMaxFrame(startFrame, endFrame)
     this.speed = speed
     val listener = object : AnimatorListenerAdapter() {
