@@ -34,7 +34,7 @@ import modules.HiltModule
 import vpnstatus.VpnStateHolder
 
 @HiltAndroidApp
-class App : Application(), GeneratedComponentManager<Any> {
+open class App : Application(), GeneratedComponentManager<Any> {
 
     private val componentManager = ApplicationComponentManager { ApplicationComponent(HiltModule(), ApplicationContextModule(this)) }
 
