@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStateAtLeast
 import app.subscribe.PurchaseClickListener
@@ -89,9 +88,9 @@ class SubscribeActivity : SubscribeActivityBase<ActivitySubscribeBinding>() {
         toolbar.setNavigationOnClickListener { finish() }
 
         lifecycleScope.launch {
-            // Collects only while started, so toasts are not shown to a stopped page.
+            // Collects from creation on: billing that is unavailable answers while the page is
+            // still opening, and that error must be shown too.
             billingManager.errorMessages
-                .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect {
                     Toast.makeText(this@SubscribeActivity, it, Toast.LENGTH_SHORT).show()
                 }
