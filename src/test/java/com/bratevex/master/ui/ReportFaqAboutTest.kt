@@ -29,8 +29,8 @@ class ReportFaqAboutTest {
     fun reportShowsTheServerAndThisMachinesAddressAndTheStarsOpenMailOrTheStore() {
         // the served list replaces the bundled one; the user picks the served JP-1
         val servers = { app.vpnManager.domesticGroups.value.flatMap { it.servers } }
-        var left = 10_000
-        while (servers().none { it.alisaName == "JP-1" } && left > 0) { Host.advance(200); left -= 200 }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (servers().none { it.alisaName == "JP-1" } && System.currentTimeMillis() < deadline) Host.advance(200)
         app.vpnManager.selectedServer.value = servers().first { it.alisaName == "JP-1" }
         val report = Host.launch(Intent(app, ReportActivity::class.java))
         Host.advance(1_000)
