@@ -6,23 +6,22 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o0_2;
 
-import components.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import app.di.ApplicationComponent;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import support.LifecycleScopes;
+import dagger.hilt.EntryPoints;
 
 public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final Set<String> keySet;
@@ -34,7 +33,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
             Bundle defaultArgs,
             Set<String> keySet,
             ViewModelProvider.Factory delegate,
-            ViewModelBuilder componentProvider) {
+            ViewModelComponentBuilder componentProvider) {
         this.keySet = keySet;
         this.delegate = delegate;
 
@@ -54,12 +53,11 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 // The builder is shared and mutated; the handle is set before the component is
                 // built from it.
                 viewModelComponentBuilder.savedStateHandle = handle;
-                ViewModelMapEntryPoint entryPoint=(ViewModelMapEntryPoint) LifecycleScopes.get(
-                        new ApplicationComponent.ViewModelComponentImpl(
-                                viewModelComponentBuilder.singletonComponent,
-                                viewModelComponentBuilder.retainedComponent,
-                                handle,
-                                null),
+                ViewModelMapEntryPoint entryPoint=(ViewModelMapEntryPoint) EntryPoints.get(
+                        new ApplicationComponent.ViewModelComponent(
+                                viewModelComponentBuilder.applicationComponent,
+                                viewModelComponentBuilder.activityRetainedComponent,
+                                handle),
                         ViewModelMapEntryPoint.class);
                 Map<String, Provider<ViewModel>> providerMap =
                                 entryPoint.getViewModelProviders();
@@ -96,7 +94,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
-        return o0_2.a(this, modelClass, extras);
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 
     public interface ViewModelMapEntryPoint {

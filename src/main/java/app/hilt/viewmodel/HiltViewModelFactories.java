@@ -7,14 +7,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 import java.util.Set;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import support.LifecycleScopes;
+import dagger.hilt.EntryPoints;
 
 public final class HiltViewModelFactories {
 
@@ -24,7 +24,7 @@ public final class HiltViewModelFactories {
     // The component reached through the activity must implement FactoryEntryPoint, or this cast
     // fails.
     FactoryBuilder factoriesBuilder =
-        ((FactoryEntryPoint) LifecycleScopes
+        ((FactoryEntryPoint) EntryPoints
             .get(activity, FactoryEntryPoint.class))
             .getFactoryMap();
     // Fail here rather than later when no builder was provided.
@@ -49,10 +49,10 @@ public final class HiltViewModelFactories {
 
         public final Set<String> keys;
 
-        public final ViewModelBuilder entryPointListener;
+        public final ViewModelComponentBuilder entryPointListener;
 
         public FactoryBuilder(
-                Application application, Set<String> keys, ViewModelBuilder entryPointListener) {
+                Application application, Set<String> keys, ViewModelComponentBuilder entryPointListener) {
             this.application = application;
             this.keys = keys;
             this.entryPointListener = entryPointListener;
