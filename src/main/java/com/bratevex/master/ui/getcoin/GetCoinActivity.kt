@@ -20,6 +20,7 @@ import com.bratevex.master.ui.coin_introduction.CoinIntroductionActivity
 import com.bratevex.master.ui.common.LoadingDialog
 import com.bratevex.master.ui.getcoin.dialog.GettingBesttiesDialog
 import com.bratevex.master.ui.getcoin.dialog.OneHourDialog
+import com.bratevex.master.ui.subscribe.SubscribeActivity
 import com.flashspeed.pro.R
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -45,9 +46,7 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
         closeButton.setOnClickListener(ActivityClickListener(this@GetCoinActivity, 1))
         addTimeButton.setOnClickListener(GetCoinClickListener(this@GetCoinActivity))
         dailyGetButton.setOnClickListener(ActivityClickListener(this@GetCoinActivity, 0))
-        goPremium.setOnClickListener {
-            startActivity(Intent().setClassName(this@GetCoinActivity, "com.bratevex.master.ui.subscribe.SubscribeActivity"))
-        }
+        goPremium.setOnClickListener { SubscribeActivity.start(this@GetCoinActivity, "EarnpointsPage") }
         // Without the "onlyFinish" extra the introduction only closes again.
         questionButton.setOnClickListener {
             startActivity(Intent(this@GetCoinActivity, CoinIntroductionActivity::class.java))
