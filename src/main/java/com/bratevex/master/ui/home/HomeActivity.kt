@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenStateAtLeast
 import app.binding.ActivityHomeBinding
 import app.binding.HomeBinding
 import app.storage.CacheStore
@@ -76,6 +77,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             aboutUs.setOnClickListener { startActivity(Intent(this@HomeActivity, AboutActivity::class.java)) }
             privacyPolicy.setOnClickListener { startActivity(Intent(this@HomeActivity, PrivacyActivity::class.java)) }
             feedback.setOnClickListener { startActivity(Intent(Intent.ACTION_SENDTO, "mailto:contact@mailbox.example".toUri())) }
+            lifecycleScope.launch {
+                lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
+                    viewModel.isPro.collect {
+                        goPremium.visibility = if (!it) View.VISIBLE else View.GONE
+                    }
+                }
+            }
             goPremium.setOnClickListener { SubscribeActivity.start(this@HomeActivity, "HomePage") }
         }
         mainView.run {
