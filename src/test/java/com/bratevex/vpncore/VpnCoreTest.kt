@@ -77,6 +77,8 @@ class VpnCoreTest {
     val items = listOf(closedPort, server.localPort).map { ConnectItem("1", "127.0.0.1", "$it", true, 5) }
     val states = mutableListOf<VPNState>()
     val listener = StateListener { states += it }
+    // the process-wide holder still has the listeners of earlier tests' apps (their port reports clear the records)
+    VpnStateHolder.stateListeners.clear()
     VpnStateHolder.stateListeners.add(listener)
     ConnectionRecorder.connectionInfos.clear()
     val helper = VpnHelper(app)
@@ -89,7 +91,9 @@ class VpnCoreTest {
       until("the byte count notification") {
         VpnStateHolder.rxBytesTotal == 100L && notifications.getNotification(VpnStatusService.SERVICE_ID)?.smallIcon?.resId == R.drawable.ic_baseline_vpn_key_24
       }
-      assertEquals(listOf("$closedPort" to false, "${server.localPort}" to true), ConnectionRecorder.connectionInfos.map { it.port to it.isSuccess })
+      // attempts of earlier tests' apps may still land in the process-wide recorder: only this test's ports count
+      val ports = setOf("$closedPort", "${server.localPort}")
+      assertEquals(listOf("$closedPort" to false, "${server.localPort}" to true), ConnectionRecorder.connectionInfos.filter { it.port in ports }.map { it.port to it.isSuccess })
 
       MainScope().launch { helper.disconnect() }
       until("NOT_CONNECTED") { VpnStateHolder.currentState == VPNState.NOT_CONNECTED }
