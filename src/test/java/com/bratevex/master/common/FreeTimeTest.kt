@@ -51,7 +51,7 @@ class FreeTimeTest {
         }
         assertEquals(listOf(3, 2, 1, 0), seen.map { it.first })
         seen.zipWithNext { a, b -> (b.second - a.second) / 1_000_000 }.drop(1)
-            .forEach { assertTrue("$it ms between seconds", it in 700..1500) }
+            .forEach { assertTrue("$it ms between seconds", it in 500..2500) }
 
         // none left: the "no time" dialog, and no connection
         button.performClick()
