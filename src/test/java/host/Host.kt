@@ -23,6 +23,13 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
+import app.storage.AppScope
+import com.bratevex.vpncore.ConnectionRecorder
+import com.bratevex.vpncore.base.VPN.VPNState
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
+import vpnstatus.StateFlowForwarder
+import vpnstatus.VpnStateHolder
 
 /**
  * The host's part that Robolectric leaves undone: the stand-in server the app is pointed at, the
@@ -91,6 +98,20 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
         walk(activity.window.decorView)
         return "${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}".also { println(it); screens += it }
+    }
+
+    /**
+     * What a new process starts from. Robolectric runs all tests in one process, so the work and
+     * listeners of earlier tests' apps are let go: their background jobs, the VPN state holder's
+     * listeners (all but the state bus's own forwarder) and state, and the recorded attempts.
+     */
+    fun newProcess() {
+        AppScope.coroutineContext.job.children.forEach { it.cancel() }
+        VpnStateHolder.stateListeners.removeAll { it !is StateFlowForwarder }
+        VpnStateHolder.trafficListeners.clear()
+        VpnStateHolder.currentState = VPNState.NOT_CONNECTED
+        VpnStateHolder.stateListeners.forEach { it.onStateChanged(VPNState.NOT_CONNECTED) }
+        ConnectionRecorder.connectionInfos.clear()
     }
 
     val server: ApiServer by lazy {

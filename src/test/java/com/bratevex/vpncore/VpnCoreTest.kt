@@ -12,6 +12,7 @@ import com.bratevex.openvpn.core.ConnectionStatus
 import com.bratevex.vpncore.base.VPN.StateListener
 import com.bratevex.vpncore.base.VPN.VPNState
 import com.flashspeed.pro.R
+import host.Host
 import host.ShadowServiceHost
 import java.io.StringReader
 import java.net.InetAddress
@@ -78,9 +79,8 @@ class VpnCoreTest {
     val states = mutableListOf<VPNState>()
     val listener = StateListener { states += it }
     // the process-wide holder still has the listeners of earlier tests' apps (their port reports clear the records)
-    VpnStateHolder.stateListeners.clear()
+    Host.newProcess()
     VpnStateHolder.stateListeners.add(listener)
-    ConnectionRecorder.connectionInfos.clear()
     val helper = VpnHelper(app)
     try {
       val activity = Robolectric.buildActivity(Activity::class.java).get()

@@ -7,7 +7,11 @@ import com.bratevex.network.model.Server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// In the sandbox: kotlin.random.Random reads android.os.Build, which outside it fails for every later test.
+@RunWith(RobolectricTestRunner::class)
 class VpnPresenterTest {
     private val server = Server("US-1", "NYC", "US", "United States", "Fast", "127.0.0.1", 20,
         oports = listOf(Port(false, 41194), Port(true, 41195), Port(false, 41199)), osType = 0,
