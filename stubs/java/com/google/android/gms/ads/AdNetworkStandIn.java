@@ -9,9 +9,8 @@ import java.util.Set;
 /**
  * Stand-in for the Google Mobile Ads network (not reachable here). Every load answers on the main
  * thread with a plain placeholder ad; a unit fails with "no fill" only when a test puts its id in
- * {@link #failingUnits}, and never answers (unreachable) when it is in {@link #silentUnits}. A
- * fullscreen show reports shown, the impression value, the reward (where there is one) and
- * dismissed.
+ * {@link #failingUnits}, and never answers (unreachable) when it is in {@link #silentUnits}.
+ * Fullscreen ads show through {@link FullScreenAdStandIn}.
  */
 public final class AdNetworkStandIn {
     public static final Set<String> failingUnits = new HashSet<>();
@@ -35,24 +34,6 @@ public final class AdNetworkStandIn {
                 result.failed(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
             } else {
                 result.loaded();
-            }
-        });
-    }
-
-    public static void present(FullScreenContentCallback callback, OnPaidEventListener paid, Runnable reward) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
-            if (paid != null) {
-                paid.onPaidEvent(AdValue.ZERO);
-            }
-            if (reward != null) {
-                reward.run();
-            }
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
             }
         });
     }

@@ -3,45 +3,21 @@ package com.google.android.gms.ads.rewardedinterstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.AdNetworkStandIn;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-/** Stand-in for the ad network's rewarded interstitial (see AdNetworkStandIn): a placeholder, nothing drawn. */
-public final class RewardedInterstitialAd {
-    private FullScreenContentCallback callback;
-    private OnPaidEventListener paidListener;
-
+/** Stand-in for the ad network's rewarded interstitial (see FullScreenAdStandIn): a placeholder, nothing drawn. */
+public final class RewardedInterstitialAd extends FullScreenAdStandIn {
     private RewardedInterstitialAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback loadCallback) {
-        AdNetworkStandIn.load(adUnitId, new AdNetworkStandIn.LoadResult() {
-            @Override
-            public void loaded() {
-                loadCallback.onAdLoaded(new RewardedInterstitialAd());
-            }
-
-            @Override
-            public void failed(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-        });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        this.paidListener = listener;
+        load(adUnitId, loadCallback, RewardedInterstitialAd::new);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        AdNetworkStandIn.present(callback, paidListener, () -> rewardListener.onUserEarnedReward(RewardItem.DEFAULT));
+        present(() -> rewardListener.onUserEarnedReward(RewardItem.DEFAULT));
     }
 }
