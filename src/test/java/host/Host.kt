@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
 import app.storage.AppScope
+import app.storage.CacheStore
+import com.tencent.mmkv.MMKV
 import com.bratevex.vpncore.ConnectionRecorder
 import com.bratevex.vpncore.base.VPN.VPNState
 import kotlinx.coroutines.cancel
@@ -120,6 +122,12 @@ object Host {
             System.setProperty("bratevex.ipUrl", it.ipUrl())
             System.setProperty("bratevex.ipUrl2", it.ipUrl2())
         }
+    }
+
+    /** A store as the app's graph makes one (MMKV, the app's Moshi), under [id], apart from the app's own. */
+    fun store(id: String): CacheStore {
+        MMKV.initialize(RuntimeEnvironment.getApplication())
+        return CacheStore(MMKV.mmkvWithID(id, MMKV.SINGLE_PROCESS_MODE), moshi)
     }
 
     /** The app's network chain as its component joins it (Moshi, OkHttp with DataInterceptor, Retrofit). */

@@ -1,9 +1,7 @@
 package app.storage
 
 import com.bratevex.network.model.CoinModel
-import com.bratevex.network.moshi.adapter.PortStringAdapter
-import com.squareup.moshi.Moshi
-import com.tencent.mmkv.MMKV
+import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,13 +14,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CacheStoreTest {
-    private val moshi = Moshi.Builder().add(PortStringAdapter()).build()
-
-    private fun newStore(): CacheStore {
-        val context = RuntimeEnvironment.getApplication()
-        MMKV.initialize(context)
-        return CacheStore(MMKV.mmkvWithID(context.packageName, MMKV.SINGLE_PROCESS_MODE), moshi)
-    }
+    private fun newStore() = Host.store(RuntimeEnvironment.getApplication().packageName)
 
     @Test
     fun valuesSurviveANewInstanceOverTheSameStore() {

@@ -17,14 +17,12 @@ import com.bratevex.master.ext.showViewAdIfExist
 import com.bratevex.network.model.AdCfg
 import com.bratevex.network.model.AdSource
 import com.bratevex.network.model.ConfigModel
-import com.bratevex.network.moshi.adapter.PortStringAdapter
-import com.squareup.moshi.Moshi
 import com.google.android.gms.ads.AdNetworkStandIn
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.tencent.mmkv.MMKV
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import host.Host
 import java.io.File
 import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -41,14 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-private val moshi = Moshi.Builder().add(PortStringAdapter()).build()
-
 /** Gives the ad layer a CacheStore the way the app's graph does. */
 class AdTestApp : Application(), GeneratedComponentManager<Any> {
-    val store by lazy {
-        MMKV.initialize(this)
-        CacheStore(MMKV.mmkvWithID("ads", MMKV.SINGLE_PROCESS_MODE), moshi)
-    }
+    val store by lazy { Host.store("ads") }
 
     override fun generatedComponent(): Any = object : AdEntryPoint, GeneratedComponent {
         override fun cacheStore() = store
@@ -75,7 +68,7 @@ class AdLayerTest {
     fun fullscreenAndViewAdsShowThroughTheActivityAndPremiumGetsNone() {
         // the places and sources of the served config
         val served = JSONObject(File("stubs/data/api.json").readText()).getJSONObject("config").toString()
-        AppConfig.apply(moshi.adapter(ConfigModel::class.java).fromJson(served)!!)
+        AppConfig.apply(Host.moshi.adapter(ConfigModel::class.java).fromJson(served)!!)
         AdLoader.load(AdRequest(activity, listOf("Connect"), null, true))
         idle()
         val completed = mutableListOf<String>()

@@ -1,8 +1,6 @@
 package com.bratevex.master.manager
 
-import app.storage.CacheStore
 import com.android.billingclient.api.Purchase
-import com.tencent.mmkv.MMKV
 import host.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,8 +22,7 @@ class BillingManagerTest {
     @Test
     fun onlyPurchasedPurchasesCountAndThePremiumFlagFollowsThem() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        MMKV.initialize(context)
-        val store = CacheStore(MMKV.mmkvWithID("billing-test", MMKV.SINGLE_PROCESS_MODE), Host.moshi)
+        val store = Host.store("billing-test")
         val manager = BillingManager(context, store)
         val paid = purchase("20220411", "t1", 0)
         manager.onPurchaseUpdate(listOf(paid, purchase("20220413", "t2", 4)))

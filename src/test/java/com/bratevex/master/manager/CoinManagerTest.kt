@@ -1,10 +1,7 @@
 package com.bratevex.master.manager
 
-import app.storage.CacheStore
 import com.bratevex.network.model.CoinModel
-import com.bratevex.network.moshi.adapter.PortStringAdapter
-import com.squareup.moshi.Moshi
-import com.tencent.mmkv.MMKV
+import host.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,16 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoinManagerTest {
-    private val store = RuntimeEnvironment.getApplication().let {
-        MMKV.initialize(it)
-        CacheStore(MMKV.mmkvWithID("coins", MMKV.SINGLE_PROCESS_MODE), Moshi.Builder().add(PortStringAdapter()).build())
-    }
+    private val store = Host.store("coins")
 
     @Test
     fun exchangeTakesExactlyTheRateForOneHour() = runBlocking {

@@ -1,8 +1,6 @@
 package com.bratevex.master.manager
 
 import app.storage.AppConfig
-import app.storage.CacheStore
-import com.tencent.mmkv.MMKV
 import host.Host
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,8 +16,7 @@ class ConfigManagerTest {
     @Test
     fun initFillsAppConfigFromTheServedConfigAndKeepsIt() {
         val context = RuntimeEnvironment.getApplication()
-        MMKV.initialize(context)
-        val store = CacheStore(MMKV.mmkvWithID("config-test", MMKV.SINGLE_PROCESS_MODE), Host.moshi)
+        val store = Host.store("config-test")
         val manager = ConfigManager(context, Host.api, store, Host.moshi, Host.okHttpClient)
         runBlocking { manager.init() }
         assertEquals("US,JP,GB", AppConfig.groupIds)

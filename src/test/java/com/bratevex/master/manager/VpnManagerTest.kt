@@ -1,10 +1,8 @@
 package com.bratevex.master.manager
 
 import app.storage.AppConfig
-import app.storage.CacheStore
 import com.bratevex.network.model.Server
 import com.bratevex.vpncore.ConnectionRecorder
-import com.tencent.mmkv.MMKV
 import host.Host
 import kotlinx.coroutines.runBlocking
 import model.ServerGroup
@@ -23,9 +21,7 @@ class VpnManagerTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun newManager(storeId: String): VpnManager {
-        MMKV.initialize(context)
-        val store = CacheStore(MMKV.mmkvWithID(storeId, MMKV.SINGLE_PROCESS_MODE), Host.moshi)
-        return VpnManager(context, Host.api, store, Host.moshi, Host.okHttpClient)
+        return VpnManager(context, Host.api, Host.store(storeId), Host.moshi, Host.okHttpClient)
     }
 
     @After

@@ -1,7 +1,6 @@
 package com.bratevex.master.ui.home
 
 import android.app.Application
-import app.storage.CacheStore
 import com.bratevex.master.manager.BillingManager
 import com.bratevex.master.manager.CoinManager
 import com.bratevex.master.manager.VpnManager
@@ -13,7 +12,6 @@ import com.bratevex.vpncore.base.VPN.VPNState.CONNECTING
 import com.bratevex.vpncore.base.VPN.VPNState.CONNECT_FAIL
 import com.bratevex.vpncore.base.VPN.VPNState.DISCONNECTING
 import com.bratevex.vpncore.base.VPN.VPNState.NOT_CONNECTED
-import com.tencent.mmkv.MMKV
 import host.Host
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,8 +29,7 @@ class HomeViewModelTest {
     @Test
     fun eventsFollowTheState() {
         val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        val store = CacheStore(MMKV.mmkvWithID("home", MMKV.SINGLE_PROCESS_MODE), Host.moshi)
+        val store = Host.store("home")
         val vm = HomeViewModel(VpnManager(app, Host.api, store, Host.moshi, Host.okHttpClient), CoinManager(store), BillingManager(app, store))
         val events = mutableListOf<HomeViewModel.Event>()
         val job = CoroutineScope(Dispatchers.Unconfined).launch { vm.events.collect { events += it } }
