@@ -1,15 +1,13 @@
 package host
 
 import api.AppApi
-import com.bratevex.network.BuildConfig
-import com.bratevex.network.converter.CertConverter
-import com.bratevex.network.interceptor.DataInterceptor
-import com.bratevex.network.moshi.adapter.PortStringAdapter
+import app.di.ApplicationComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import modules.HiltModule
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
+import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -71,6 +69,15 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Advances time until [done] holds; fails after ten seconds of the machine's time. */
+    fun until(what: String, done: () -> Boolean) {
+        val deadline = System.nanoTime() + 10_000_000_000
+        while (!done()) {
+            if (System.nanoTime() > deadline) fail("timed out waiting for $what")
+            advance(100)
+        }
+    }
+
     /** Advances time until [activity] starts another activity (or [millis] pass), then launches that one. */
     fun follow(activity: Activity, millis: Long = 10_000): Activity? {
         var left = millis
@@ -130,15 +137,16 @@ object Host {
         return CacheStore(MMKV.mmkvWithID(id, MMKV.SINGLE_PROCESS_MODE), moshi)
     }
 
-    /** The app's network chain as its component joins it (Moshi, OkHttp with DataInterceptor, Retrofit). */
-    val moshi: Moshi = Moshi.Builder().add(PortStringAdapter()).build()
-    val okHttpClient: OkHttpClient by lazy {
-        OkHttpClient.Builder().addInterceptor(DataInterceptor(RuntimeEnvironment.getApplication())).build()
-    }
-    val api: AppApi by lazy {
+    /**
+     * A graph of the app's own component, built as App builds it but apart from the app's, for the
+     * tests that use the app's network chain and Moshi without the app's start (the stand-in server
+     * is up first, as the base URL is read once).
+     */
+    private val graph by lazy {
         server
-        Retrofit.Builder().client(okHttpClient).baseUrl(BuildConfig.BASE_URL)
-            .addConverterFactory(CertConverter.Factory()).addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build().create(AppApi::class.java)
+        ApplicationComponent(HiltModule(), ApplicationContextModule(RuntimeEnvironment.getApplication()))
     }
+    val moshi: Moshi get() = graph.moshiProvider.get()
+    val okHttpClient: OkHttpClient get() = graph.okHttpClientProvider.get()
+    val api: AppApi get() = graph.appApiProvider.get()
 }

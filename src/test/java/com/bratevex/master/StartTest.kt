@@ -25,9 +25,9 @@ class StartTest {
     fun appStartBuildsTheGraphAndRunsTheStartupWorkInOrder() {
         assertTrue(app.repository === app.vpnManager.preferences)
         Host.advance(3_000)
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((AppConfig.groupIds == null || app.vpnManager.domesticGroups.value.sumOf { it.servers.size } < 3) &&
-            System.currentTimeMillis() < deadline) Host.advance(200)
+        Host.until("the served config and servers") {
+            AppConfig.groupIds != null && app.vpnManager.domesticGroups.value.sumOf { it.servers.size } >= 3
+        }
         assertEquals(listOf("US-1", "JP-1", "DE-1"), app.vpnManager.domesticGroups.value.flatMap { it.servers }.map { it.alisaName })
         assertEquals("US,JP,GB", AppConfig.groupIds)
     }

@@ -3,8 +3,7 @@ package com.bratevex.network
 import com.bratevex.network.converter.CertConverter
 import com.bratevex.network.model.Port
 import com.bratevex.network.model.VpsModel
-import com.bratevex.network.moshi.adapter.PortStringAdapter
-import com.squareup.moshi.Moshi
+import host.Host
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NetworkModelsTest {
-    private val moshi = Moshi.Builder().add(PortStringAdapter()).build()
+    private val moshi = Host.moshi
 
     @Test
     fun serverListParsesIntoFreeAndVipServersWithPorts() {

@@ -11,7 +11,6 @@ import com.flashspeed.pro.R
 import host.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,26 +25,21 @@ class FreeTimeTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val coins get() = (app.generatedComponent() as ApplicationComponent).coinManagerProvider.get().coinState
 
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; Host.advance(100) }
-        fail("timed out waiting for $what")
-    }
-
     @Test
     fun freeTimeFallsEachSecondOnAVipServerAndNoneLeftRefusesToConnect() {
         val vpn = app.vpnManager
-        until("the VIP servers") { vpn.bestOverseasServer.value != null && vpn.getIp.isCompleted }
+        Host.until("the VIP servers") { vpn.bestOverseasServer.value != null && vpn.getIp.isCompleted }
         vpn.selectedServer.value = vpn.bestOverseasServer.value
         coins.value = coins.value.copy(freeTime = 3)
         val home = Host.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
         ShadowVpnService.setPrepareResult(null)
         val button = home.viewBinding.mainView.vpnButton
         button.performClick()
-        until("CONNECTED") { VpnStateHolder.currentState == VPNState.CONNECTED }
+        Host.until("CONNECTED") { VpnStateHolder.currentState == VPNState.CONNECTED }
 
         // each change of the free time, with when it was seen
         val seen = mutableListOf(coins.value.freeTime to System.nanoTime())
-        until("NOT_CONNECTED") {
+        Host.until("NOT_CONNECTED") {
             if (coins.value.freeTime != seen.last().first) seen += coins.value.freeTime to System.nanoTime()
             VpnStateHolder.currentState == VPNState.NOT_CONNECTED
         }

@@ -2,6 +2,7 @@ package com.bratevex.master.manager
 
 import app.storage.AppConfig
 import com.bratevex.network.model.Server
+import com.bratevex.openvpn.OpenVpn
 import com.bratevex.vpncore.ConnectionRecorder
 import host.Host
 import kotlinx.coroutines.runBlocking
@@ -52,12 +53,11 @@ class VpnManagerTest {
         val manager = newManager("report")
         val ip = runBlocking { manager.getIp.await() }!!
         assertEquals("127.0.0.1", ip.ip)
-        ConnectionRecorder.connectionInfos.add(ConnectionRecorder.Record("OpenVpn", "41199", true, false))
-        ConnectionRecorder.connectionInfos.add(ConnectionRecorder.Record("OpenVpn", "41195", false, true))
+        ConnectionRecorder.connectionInfos.add(ConnectionRecorder.Record(OpenVpn.TYPE, "41199", true, false))
+        ConnectionRecorder.connectionInfos.add(ConnectionRecorder.Record(OpenVpn.TYPE, "41195", false, true))
         val before = Host.server.uploads("api/vps/status").size
         manager.unloadVpsStatus(manager.domesticGroups.value[0].servers[0])
-        val deadline = System.currentTimeMillis() + 10_000
-        while (Host.server.uploads("api/vps/status").size == before && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        Host.until("the port report") { Host.server.uploads("api/vps/status").size > before }
         val report = Host.server.uploads("api/vps/status").last()
         assertTrue(report, report.contains("\"clientIp\":\"127.0.0.1\""))
         assertTrue(report, report.contains("41199") && report.contains("41195"))

@@ -29,8 +29,7 @@ class ReportFaqAboutTest {
     fun reportShowsTheServerAndThisMachinesAddressAndTheStarsOpenMailOrTheStore() {
         // the served list replaces the bundled one; the user picks the served JP-1
         val servers = { app.vpnManager.domesticGroups.value.flatMap { it.servers } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (servers().none { it.alisaName == "JP-1" } && System.currentTimeMillis() < deadline) Host.advance(200)
+        Host.until("the served JP-1") { servers().any { it.alisaName == "JP-1" } }
         app.vpnManager.selectedServer.value = servers().first { it.alisaName == "JP-1" }
         val report = Host.launch(Intent(app, ReportActivity::class.java))
         Host.advance(1_000)

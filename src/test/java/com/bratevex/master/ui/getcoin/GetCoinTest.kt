@@ -63,7 +63,7 @@ class GetCoinTest {
         assertEquals(700 to 7200 + 3600, coins.coin to coins.freeTime)
         assertTrue(get.supportFragmentManager.findFragmentByTag("OneHourDialog") != null)
 
-        while (ConfigRegistry.find("Excitation2") == null) Host.advance(200)
+        Host.until("the limited ad's config") { ConfigRegistry.find("Excitation2") != null }
         get.tap(R.id.watchAdButton)
         Host.advance(2_000)
         assertEquals(950, coins.coin)

@@ -17,11 +17,9 @@ import host.Host
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
-import java.net.SocketTimeoutException
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +36,6 @@ import vpnstatus.VpnStateHolder
 class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    private fun until(what: String, done: () -> Boolean) {
-        repeat(300) { if (done()) return; Host.advance(100) }
-        fail("timed out waiting for $what")
-    }
-
     private fun tap(home: HomeActivity) {
         home.viewBinding.mainView.vpnButton.performClick()
         Host.advance(200)
@@ -55,7 +48,7 @@ class HomeTest {
     @Test
     fun connectDisconnectAndWhatTheScreenShows() {
         val vpn = app.vpnManager
-        until("the served servers") { vpn.domesticGroups.value.sumOf { it.servers.size } == 3 && vpn.getIp.isCompleted }
+        Host.until("the served servers") { vpn.domesticGroups.value.sumOf { it.servers.size } == 3 && vpn.getIp.isCompleted }
         val home = Host.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
         started(home)
         val view = home.viewBinding.mainView
@@ -83,14 +76,14 @@ class HomeTest {
         tap(home)
         ShadowVpnService.setPrepareResult(null)
         Host.deliverResult(home, Activity.RESULT_OK, null)
-        until("CONNECTED") { VpnStateHolder.currentState == VPNState.CONNECTED && ReportActivity::class.java.name in started(home) }
+        Host.until("CONNECTED") { VpnStateHolder.currentState == VPNState.CONNECTED && ReportActivity::class.java.name in started(home) }
         assertEquals(listOf("Tap to connect", "Connecting…", "Connected"), texts.distinct())
         assertEquals(View.VISIBLE, view.vpnButtonConnecting.visibility)
 
         // a second tap asks to confirm, then disconnects; Report follows the ad
         tap(home)
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        until("NOT_CONNECTED") { VpnStateHolder.currentState == VPNState.NOT_CONNECTED && ReportActivity::class.java.name in started(home) }
+        Host.until("NOT_CONNECTED") { VpnStateHolder.currentState == VPNState.NOT_CONNECTED && ReportActivity::class.java.name in started(home) }
         assertEquals("Tap to connect", view.connectInfo.text.toString())
         assertEquals(View.VISIBLE, view.vpnButtonStatic.visibility)
 
@@ -102,9 +95,9 @@ class HomeTest {
         Host.advance(200)
         assertEquals("Picked", view.serverName.text.toString())
         tap(home)
-        until("CONNECTING") { VpnStateHolder.currentState == VPNState.CONNECTING }
+        Host.until("CONNECTING") { VpnStateHolder.currentState == VPNState.CONNECTING }
         ShadowInstrumentation.getInstrumentation().callActivityOnStop(home)
-        until("NOT_CONNECTED") { VpnStateHolder.currentState == VPNState.NOT_CONNECTED }
+        Host.until("NOT_CONNECTED") { VpnStateHolder.currentState == VPNState.NOT_CONNECTED }
         (queued + full).forEach { it.close() }
         vpn.selectedServer.value = null
 

@@ -36,8 +36,7 @@ class ServersTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     private fun served() {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (app.vpnManager.domesticGroups.value.sumOf { it.servers.size } < 3 && System.currentTimeMillis() < deadline) Host.advance(200)
+        Host.until("the served servers") { app.vpnManager.domesticGroups.value.sumOf { it.servers.size } >= 3 }
     }
 
     private fun list(servers: ServersActivity, pro: Boolean): RecyclerView =
