@@ -17,8 +17,6 @@ class LVGhost(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     fun start() = animator.start()
 
-    fun stop() = animator.cancel()
-
     override fun onDetachedFromWindow() {
         animator.cancel()
         super.onDetachedFromWindow()
