@@ -189,9 +189,6 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         this.billingManagerProvider =
                 DoubleCheck.provider(
                         new SwitchingProvider<BillingManager>(applicationComponent, 13));
-        // The field is typed ServerRepository, but case 15 builds a VpnHelper. The unchecked cast
-        // in get() is not checked until a caller uses the result, so whatever case 15 returns must
-        // be assignable to ServerRepository.
         this.vpnHelperProvider =
                 DoubleCheck.provider(
                         new SwitchingProvider<VpnHelper>(applicationComponent, 15));
