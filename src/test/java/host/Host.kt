@@ -112,9 +112,11 @@ object Host {
     /**
      * What a new process starts from. Robolectric runs all tests in one process, so the work and
      * listeners of earlier tests' apps are let go: their background jobs, the VPN state holder's
-     * listeners (all but the state bus's own forwarder) and state, and the recorded attempts.
+     * listeners (all but the state bus's own forwarder) and state, the recorded attempts, and the
+     * running services.
      */
     fun newProcess() {
+        ShadowServiceHost.endAll()
         AppScope.coroutineContext.job.children.forEach { it.cancel() }
         VpnStateHolder.stateListeners.removeAll { it !is StateFlowForwarder }
         VpnStateHolder.trafficListeners.clear()

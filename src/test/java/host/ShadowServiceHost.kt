@@ -9,7 +9,6 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowContextImpl
 
 /**
@@ -34,6 +33,10 @@ class ShadowServiceHost : ShadowContextImpl() {
     return true
   }
 
+  /** Unbinding calls nothing back (onServiceDisconnected is for a service that died). */
+  @Implementation
+  override fun unbindService(conn: ServiceConnection) {}
+
   companion object {
     private val main = Handler(Looper.getMainLooper())
     private val services = HashMap<String, Service>()
@@ -44,10 +47,9 @@ class ShadowServiceHost : ShadowContextImpl() {
       Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().get()
     }
 
-    @Resetter
-    @JvmStatic
-    fun resetServices() {
-      ShadowContextImpl.reset()
+    /** Ends every running service (onDestroy), as the end of their process does. */
+    fun endAll() {
+      services.values.forEach { it.onDestroy() }
       services.clear()
     }
   }

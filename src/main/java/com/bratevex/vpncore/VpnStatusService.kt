@@ -37,8 +37,18 @@ class VpnStatusService : Service() {
   var reconnectInfo: ReconnectInfo? = null
   private var attempt: Pair<VpnType, ConnectItem>? = null
 
+  /** Heard before every other state listener, so the attempt a state ends is recorded before anyone reads the recorder. */
+  private val attemptRecorder = VPN.StateListener { state ->
+    when (state) {
+      VPN.VPNState.CONNECTED -> record(true)
+      VPN.VPNState.CONNECT_FAIL -> record(false)
+      else -> {}
+    }
+  }
+
   override fun onCreate() {
     super.onCreate()
+    VpnStateHolder.stateListeners.add(0, attemptRecorder)
     notificationManager = getSystemService(NotificationManager::class.java)
     if (Build.VERSION.SDK_INT >= 26)
       notificationManager.createNotificationChannel(
@@ -82,6 +92,8 @@ class VpnStatusService : Service() {
   suspend fun disconnect() {
     pendingReconnect = false
     reconnectInfo = null
+    // an attempt stopped by the user is no result of the next server's connect
+    attempt = null
     vpn?.disconnect()
   }
 
@@ -94,11 +106,6 @@ class VpnStatusService : Service() {
 
   /** Runs on the main thread for each state the VPN publishes. */
   fun updateState(state: VPN.VPNState) {
-    when (state) {
-      VPN.VPNState.CONNECTED -> record(true)
-      VPN.VPNState.CONNECT_FAIL -> record(false)
-      else -> {}
-    }
     if (state.isDisconnected())
       stopForeground(STOP_FOREGROUND_REMOVE)
     else
@@ -106,6 +113,7 @@ class VpnStatusService : Service() {
   }
 
   override fun onDestroy() {
+    VpnStateHolder.stateListeners.remove(attemptRecorder)
     scope.launch { vpn?.onDetach() }
     super.onDestroy()
   }

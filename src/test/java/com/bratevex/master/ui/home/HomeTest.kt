@@ -18,6 +18,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import kotlinx.coroutines.CompletableDeferred
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +43,16 @@ class HomeTest {
     }
 
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Waits for the next port report, then gives its server alias and each port with its result (0 connected, 1 failed). */
+    private fun nextReport(before: Int): Pair<String, List<Pair<Int, Int>>> {
+        Host.until("the port report") { Host.server.uploads("api/vps/status").size > before }
+        val info = JSONObject(Host.server.uploads("api/vps/status")[before]).getJSONObject("serverInfo")
+        val ports = info.getJSONArray("noteArrays").let { a -> (0 until a.length()).map { a.getJSONObject(it).run { getInt("point") to getInt("stateLink") } } }
+        return info.getString("alias_ser") to ports
+    }
+
+    private fun reports() = Host.server.uploads("api/vps/status").size
 
     private fun started(home: HomeActivity) = generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList()
 
@@ -71,11 +82,16 @@ class HomeTest {
         dialog().dismiss()
         vpn.getIp = ip
 
-        // permission asked, granted: connects to the best server, then Report opens
+        // permission asked, granted: connects to the picked server (its TCP port is the closed one, the next item
+        // connects), then Report opens; the port report at CONNECTED holds both attempts
+        val served = vpn.domesticGroups.value.flatMap { it.servers }.first { it.alisaName == "DE-1" }
+        vpn.selectedServer.value = served
+        var before = reports()
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
         tap(home)
         ShadowVpnService.setPrepareResult(null)
         Host.deliverResult(home, Activity.RESULT_OK, null)
+        assertEquals("DE-1" to listOf(41199 to 1, 41198 to 0), nextReport(before))
         Host.until("CONNECTED") { VpnStateHolder.currentState == VPNState.CONNECTED && ReportActivity::class.java.name in started(home) }
         assertEquals(listOf("Tap to connect", "Connecting…", "Connected"), texts.distinct())
         assertEquals(View.VISIBLE, view.vpnButtonConnecting.visibility)
@@ -86,6 +102,15 @@ class HomeTest {
         Host.until("NOT_CONNECTED") { VpnStateHolder.currentState == VPNState.NOT_CONNECTED && ReportActivity::class.java.name in started(home) }
         assertEquals("Tap to connect", view.connectInfo.text.toString())
         assertEquals(View.VISIBLE, view.vpnButtonStatic.visibility)
+
+        // a server whose items all fail: its report holds only its own attempts
+        vpn.selectedServer.value = served.copy(alisaName = "Dead", oports = listOf(Port(false, 41199)))
+        before = reports()
+        tap(home)
+        val (alias, ports) = nextReport(before)
+        assertEquals("Dead", alias)
+        assertTrue(ports.toString(), ports.isNotEmpty() && ports.all { it == 41199 to 1 })
+        Host.until("CONNECT_FAIL") { VpnStateHolder.currentState == VPNState.CONNECT_FAIL }
 
         // a picked server whose port never answers: stopping Home while connecting disconnects
         val loopback = InetAddress.getByName("127.0.0.1")
