@@ -16,6 +16,7 @@ class HomeNavViewBinding(
     val closeDrawer: ImageView,
     val feedback: MaterialButton,
     val goPremium: ImageView,
+    val menuHelp: MaterialButton,
     val privacyPolicy: MaterialButton,
     val termsOfService: MaterialButton,
     val title: TextView,

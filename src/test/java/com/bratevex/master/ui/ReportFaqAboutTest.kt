@@ -5,10 +5,12 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bratevex.master.App
 import com.bratevex.master.ui.about.AboutActivity
 import com.bratevex.master.ui.faq.FaqActivity
+import com.bratevex.master.ui.home.HomeActivity
 import com.bratevex.master.ui.report.ReportActivity
 import com.flashspeed.pro.R
 import host.Host
@@ -54,8 +56,15 @@ class ReportFaqAboutTest {
     }
 
     @Test
-    fun faqShowsFiveQuestionsAndATapExpandsOne() {
-        val faq = Host.launch(Intent(app, FaqActivity::class.java))
+    fun faqFromHomesDrawerShowsFiveQuestionsAndATapExpandsOne() {
+        val home = Host.launch(Intent(app, HomeActivity::class.java)) as HomeActivity
+        generateSequence { shadowOf(home).nextStartedActivity }.toList()
+        home.viewBinding.mainView.menuAction.performClick()
+        // the drawer slides as frames are drawn; nothing draws in the host, so each frame's scroll is run here
+        repeat(20) { Host.advance(50); home.viewBinding.drawerLayout.computeScroll() }
+        assertTrue(home.viewBinding.drawerLayout.isDrawerOpen(GravityCompat.START))
+        home.viewBinding.navView.menuHelp.performClick()
+        val faq = Host.follow(home) as FaqActivity
         val list = faq.findViewById<RecyclerView>(R.id.faqList)
         assertEquals(5, list.adapter!!.itemCount)
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(R.id.answer).visibility)

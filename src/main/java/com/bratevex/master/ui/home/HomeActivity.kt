@@ -23,6 +23,7 @@ import com.bratevex.master.ext.playAnimationFrame
 import com.bratevex.master.ext.showFullscreenAdIfExist
 import com.bratevex.master.ext.showViewAdIfExist
 import com.bratevex.master.ui.about.AboutActivity
+import com.bratevex.master.ui.faq.FaqActivity
 import com.bratevex.master.ui.freetime_introduction.FreeTimeIntroductionActivity
 import com.bratevex.master.ui.getcoin.GetCoinActivity
 import com.bratevex.master.ui.privacy.PrivacyActivity
@@ -77,6 +78,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             aboutUs.setOnClickListener { startActivity(Intent(this@HomeActivity, AboutActivity::class.java)) }
             privacyPolicy.setOnClickListener { startActivity(Intent(this@HomeActivity, PrivacyActivity::class.java)) }
             feedback.setOnClickListener { startActivity(Intent(Intent.ACTION_SENDTO, "mailto:contact@mailbox.example".toUri())) }
+            menuHelp.setOnClickListener { startActivity(Intent(this@HomeActivity, FaqActivity::class.java)) }
             lifecycleScope.launch {
                 lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                     viewModel.isPro.collect {

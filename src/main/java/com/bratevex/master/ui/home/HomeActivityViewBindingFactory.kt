@@ -118,6 +118,8 @@ internal object HomeActivityViewBindingFactory : Function1<LayoutInflater, Activ
                 ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.feedback)}")
         val goPremium = ViewBindings.findChildViewById<ImageView>(langView, R.id.goPremium)
                 ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.goPremium)}")
+        val menuHelp = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.menuHelp)
+                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.menuHelp)}")
         val privacyPolicy = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.privacyPolicy)
                 ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.privacyPolicy)}")
         val termsOfService = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.termsOfService)
@@ -134,6 +136,7 @@ internal object HomeActivityViewBindingFactory : Function1<LayoutInflater, Activ
                 closeDrawer = closeDrawer,
                 feedback = feedback,
                 goPremium = goPremium,
+                menuHelp = menuHelp,
                 privacyPolicy = privacyPolicy,
                 termsOfService = termsOfService,
                 title = title2)
