@@ -7,6 +7,7 @@ import android.content.ServiceConnection
 import android.os.Handler
 import android.os.Looper
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowContextImpl
@@ -47,10 +48,11 @@ class ShadowServiceHost : ShadowContextImpl() {
       Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().get()
     }
 
-    /** Ends every running service (onDestroy), as the end of their process does. */
+    /** Ends every running service (onDestroy, and the work it posts), as the end of their process does. */
     fun endAll() {
       services.values.forEach { it.onDestroy() }
       services.clear()
+      shadowOf(Looper.getMainLooper()).idle()
     }
   }
 }
