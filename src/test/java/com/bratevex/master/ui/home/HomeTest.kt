@@ -46,7 +46,7 @@ class HomeTest {
 
     /** Waits for the next port report, then gives its server alias and each port with its result (0 connected, 1 failed). */
     private fun nextReport(before: Int): Pair<String, List<Pair<Int, Int>>> {
-        Host.until("the port report") { Host.server.uploads("api/vps/status").size > before }
+        Host.until("the port report") { reports() > before }
         val info = JSONObject(Host.server.uploads("api/vps/status")[before]).getJSONObject("serverInfo")
         val ports = info.getJSONArray("noteArrays").let { a -> (0 until a.length()).map { a.getJSONObject(it).run { getInt("point") to getInt("stateLink") } } }
         return info.getString("alias_ser") to ports
