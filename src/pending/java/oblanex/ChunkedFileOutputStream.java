@@ -116,4 +116,12 @@ public final class ChunkedFileOutputStream extends OutputStream {
             }
         }
     }
+
+    /** Releases the file of a streamed chunk that ended short or whose write failed. */
+    @Override
+    public final void close() throws IOException {
+        if (currentStream != null) {
+            currentStream.close();
+        }
+    }
 }

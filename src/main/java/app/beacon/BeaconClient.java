@@ -341,9 +341,9 @@ public final class BeaconClient {
                         m.what = FETCH_CONFIG;
                         m.obj = ctx;
                         handler.sendMessage(m);
-                        // The next SYNC is sent with no Context, so later FETCH_CONFIG runs get a
-                        // null context and report an empty app version.
-                        handler.sendEmptyMessageDelayed(SYNC, intervalMs);
+                        // The next SYNC carries the same Context, so every periodic fetch reports
+                        // the app version and device info.
+                        handler.sendMessageDelayed(handler.obtainMessage(SYNC, ctx), intervalMs);
                         break;
                     case STOP:
                         // quitSafely lets already-due messages finish but ends the worker looper,

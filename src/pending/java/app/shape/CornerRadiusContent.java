@@ -80,7 +80,7 @@ public class CornerRadiusContent
             PointF prevVertex = !isPathClosed && i == 0 ? pathData.initialPoint : prevPoint.vertex;
             PointF prevOutPoint = !isPathClosed && i == 0 ? prevVertex : prevPoint.controlPoint2;
             PointF currentVertex = currentPoint.controlPoint1;
-            boolean hasCurvedVertex = !isPathClosed && i == 0 && i == points.size() - 1;
+            boolean hasCurvedVertex = !isPathClosed && (i == 0 || i == points.size() - 1);
             // A corner counts as sharp only when both adjoining control points coincide with the
             // vertex.
             if (prevOutPoint.equals(prevVertex) && currentVertex.equals(prevVertex) && !hasCurvedVertex) {
@@ -122,7 +122,7 @@ public class CornerRadiusContent
             PointF currentVertex = currentPoint.controlPoint1;
             PointF prevInPoint = prevPrevPoint.vertex;
             PointF currentOutPoint = currentPoint.vertex;
-            boolean hasCurvedVertex = !isPathClosed && j == 0 && j == shapePoints.size() - 1;
+            boolean hasCurvedVertex = !isPathClosed && (j == 0 || j == shapePoints.size() - 1);
             if (prevOutPoint.equals(prevVertex) && currentVertex.equals(prevVertex) && !hasCurvedVertex) {
                 // Normal corner. First add the square edge then add the curved edge.
                 float inDistance = (float) Math.hypot(prevVertex.x - prevInPoint.x, prevVertex.y - prevInPoint.y);
@@ -174,11 +174,10 @@ public class CornerRadiusContent
                 CubicCurveData prevPolystarPoint = polystarPoints.get(floorMod(polystarIndex - 1, polystarPoints.size()));
                 CubicCurveData currentPolystarPoint = polystarPoints.get(polystarIndex);
 
-                // The original control points are dropped; the control points are set onto the
-                // vertices.
-                prevPolystarPoint.controlPoint2.set(prevPoint.vertex.x, prevPoint.vertex.y);
+                // The original control points are kept, so a curved vertex stays curved.
+                prevPolystarPoint.controlPoint2.set(prevPoint.controlPoint2.x, prevPoint.controlPoint2.y);
                 prevPolystarPoint.vertex.set(prevPoint.vertex.x, prevPoint.vertex.y);
-                currentPolystarPoint.controlPoint1.set(currentPoint.vertex.x, currentPoint.vertex.y);
+                currentPolystarPoint.controlPoint1.set(currentPoint.controlPoint1.x, currentPoint.controlPoint1.y);
             }
 
             polystarIndex += 1;

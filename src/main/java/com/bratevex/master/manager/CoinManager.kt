@@ -1,6 +1,7 @@
 package com.bratevex.master.manager
 
 import com.bratevex.network.model.CoinModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -101,8 +102,10 @@ class CoinManager internal constructor(private val preferences: CacheStore) {
             }
 
             AddCoinResult(true, coinReward, timeReward)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any failure is returned as an unsuccessful result with zero rewards instead of being
+            // Any other failure is returned as an unsuccessful result with zero rewards instead of being
             // thrown.
             AppLogger.error(e)
             AddCoinResult(false, 0, 0)

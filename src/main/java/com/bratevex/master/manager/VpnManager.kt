@@ -221,7 +221,7 @@ class VpnManager(
             )
 
             //获取本机IP，没有时为空字符串
-            val ip = getIp.getCompleted()?.ip ?: ""
+            val ip = getIp.await()?.ip ?: ""
 
             val request = newVpsStatusRequest(context, ip, current)
             okHttpClient.connectionPool.evictAll()

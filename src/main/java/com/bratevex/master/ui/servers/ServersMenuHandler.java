@@ -220,6 +220,10 @@ public final class ServersMenuHandler implements Toolbar.OnMenuItemClickListener
                     } else {
                         mapping = null;
                     }
+                    // Without the mapping the tensors cannot be named, so no model is built.
+                    if (mapping == null) {
+                        break skip;
+                    }
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         String key = (String) entry.getKey();
                         // Names found in the mapping are renamed, and all other names are kept as

@@ -131,7 +131,8 @@ class SubscribeActivity : SubscribeActivityBase<ActivitySubscribeBinding>() {
             val loadingDialog = LoadingDialog()
             loadingDialog.show(supportFragmentManager, "LoadingDialog")
             billingManager.querySkuList()
-            loadingDialog.dismiss()
+            // The page may be stopped by now, its state saved.
+            loadingDialog.dismissAllowingStateLoss()
         }
     }
 

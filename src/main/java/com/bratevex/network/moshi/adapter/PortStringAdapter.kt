@@ -19,7 +19,7 @@ class PortStringAdapter {
     .map { it.trim().split(":") }
     .filter { it.size == 2 }
     .map { it[0].trim() to it[1].trim() }
-    .filter { TextUtils.isDigitsOnly(it.second) }
+    .filter { it.second.isNotEmpty() && TextUtils.isDigitsOnly(it.second) }
     .map { Port(it.first == "udp", it.second.toInt()) }
     .toList()
 
