@@ -105,8 +105,8 @@ class CoinManager internal constructor(private val preferences: CacheStore) {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any other failure is returned as an unsuccessful result with zero rewards instead of being
-            // thrown.
+            // Any other failure is returned as an unsuccessful result with zero rewards instead of
+            // being thrown.
             AppLogger.error(e)
             AddCoinResult(false, 0, 0)
         }
