@@ -20,7 +20,7 @@ import adcore.AdCallback;
 import adcore.AdLoadConfig;
 import adcore.AdLoader;
 import adcore.ShowConfig;
-import adevents.ListBuilder;
+import adevents.AdEvents;
 import adrevenue.PaidEventListener;
 
 import kotlin.Pair;
@@ -107,14 +107,14 @@ public final class BannerAdapter implements AdLoader {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
                     String message = adError.toString();
-                    ListBuilder.onLoadFailed(BannerAdapter.this, config, message);
+                    AdEvents.onLoadFailed(BannerAdapter.this, config, message);
                     // Null tells the caller that no banner is available.
                     cont.resumeWith(null);
                 }
 
                 @Override
                 public void onAdLoaded() {
-                    ListBuilder.onLoaded(BannerAdapter.this, config);
+                    AdEvents.onLoaded(BannerAdapter.this, config);
                     // Paid events are hooked only when collecting is on (see PaidEventListener.of).
                     adView.setOnPaidEventListener(PaidEventListener.of(config));
                     cont.resumeWith(adView);
@@ -158,7 +158,7 @@ public final class BannerAdapter implements AdLoader {
         if (adView.getParent() != null) {
             return false;
         }
-        AdCallback callback = ListBuilder.callbackOf(showConfig);
+        AdCallback callback = AdEvents.callbackOf(showConfig);
         Lifecycle lifecycle = showConfig.lifecycle;
         // Replaces the load listener, so later events from this view reach the show callback and
         // no longer resume the load continuation.

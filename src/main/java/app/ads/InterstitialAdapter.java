@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import adcore.AdLoadConfig;
 import adcore.AdLoader;
 import adcore.ShowConfig;
-import adevents.ListBuilder;
+import adevents.AdEvents;
 import adrevenue.PaidEventListener;
 
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class InterstitialAdapter implements AdLoader {
         InterstitialAd.load(context, str, adRequestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                ListBuilder.onLoaded(InterstitialAdapter.this, config);
+                AdEvents.onLoaded(InterstitialAdapter.this, config);
                 // Same paid-event hookup as banners.
                 interstitialAd.setOnPaidEventListener(PaidEventListener.of(config));
                 cont.resumeWith(interstitialAd);
@@ -54,7 +54,7 @@ public final class InterstitialAdapter implements AdLoader {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 String message = adError.toString();
-                ListBuilder.onLoadFailed(InterstitialAdapter.this, config, message);
+                AdEvents.onLoadFailed(InterstitialAdapter.this, config, message);
                 cont.resumeWith(null);
             }
         });
@@ -70,7 +70,7 @@ public final class InterstitialAdapter implements AdLoader {
         }
         // The content callback is set before show so the shown or failed event cannot be missed.
         // With no config it gets a null callback.
-        interstitialAd.setFullScreenContentCallback(new InterstitialListener(showConfig == null ? null : ListBuilder.callbackOf(showConfig), this));
+        interstitialAd.setFullScreenContentCallback(new InterstitialListener(showConfig == null ? null : AdEvents.callbackOf(showConfig), this));
         Lifecycle lifecycle = showConfig == null ? null : showConfig.lifecycle;
         if (lifecycle != null) {
             AdmobInterstitialAdapter$showAd$$inlined$onDestroy$1 observer = new AdmobInterstitialAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, interstitialAd);

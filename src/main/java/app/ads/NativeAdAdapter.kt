@@ -4,7 +4,7 @@ import adcore.AdCallback
 import adcore.AdLoadConfig
 import adcore.AdLoader
 import adcore.ShowConfig
-import adevents.ListBuilder
+import adevents.AdEvents
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -42,12 +42,12 @@ class NativeAdAdapter : AdLoader {
 
     override suspend fun loadAd(context: Context, config: AdLoadConfig): Any? = suspendCancellableCoroutine { cont ->
         val listener = Listener { error ->
-            ListBuilder.onLoadFailed(this, config, error.toString())
+            AdEvents.onLoadFailed(this, config, error.toString())
             cont.resume(null)
         }
         com.google.android.gms.ads.AdLoader.Builder(context, config.unit.id)
             .forNativeAd { ad ->
-                ListBuilder.onLoaded(this, config)
+                AdEvents.onLoaded(this, config)
                 cont.resume(Loaded(ad, listener))
             }
             .withAdListener(listener)
@@ -57,7 +57,7 @@ class NativeAdAdapter : AdLoader {
 
     override fun showAd(context: Context, ad: Any, showConfig: ShowConfig?): Boolean {
         ad as Loaded
-        val callback = showConfig?.let(ListBuilder::callbackOf)
+        val callback = showConfig?.let(AdEvents::callbackOf)
         ad.listener.callback = callback
         val view = NativeAdView(context).apply {
             addView(TextView(context).apply {

@@ -3,7 +3,7 @@ package app.ads
 import adcore.AdLoadConfig
 import adcore.AdLoader
 import adcore.ShowConfig
-import adevents.ListBuilder
+import adevents.AdEvents
 import adrevenue.PaidEventListener
 import android.app.Activity
 import android.content.Context
@@ -22,13 +22,13 @@ class OpenAdapter : AdLoader {
     override suspend fun loadAd(context: Context, config: AdLoadConfig): Any? = suspendCancellableCoroutine { cont ->
         AppOpenAd.load(context, config.unit.id, AdRequest.Builder().build(), object : AppOpenAd.AppOpenAdLoadCallback() {
             override fun onAdLoaded(ad: AppOpenAd) {
-                ListBuilder.onLoaded(this@OpenAdapter, config)
+                AdEvents.onLoaded(this@OpenAdapter, config)
                 ad.setOnPaidEventListener(PaidEventListener.of(config))
                 cont.resume(ad)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                ListBuilder.onLoadFailed(this@OpenAdapter, config, error.toString())
+                AdEvents.onLoadFailed(this@OpenAdapter, config, error.toString())
                 cont.resume(null)
             }
         })
@@ -37,7 +37,7 @@ class OpenAdapter : AdLoader {
     override fun showAd(context: Context, ad: Any, showConfig: ShowConfig?): Boolean {
         ad as AppOpenAd
         if (context !is Activity) return false
-        ad.setFullScreenContentCallback(InterstitialListener(showConfig?.let(ListBuilder::callbackOf), this))
+        ad.setFullScreenContentCallback(InterstitialListener(showConfig?.let(AdEvents::callbackOf), this))
         showConfig?.lifecycle?.let { it.addObserver(`AdmobOpenAdapter$showAd$$inlined$onDestroy$1`(Lifecycle.Event.ON_DESTROY, it, ad)) }
         ad.show(context)
         return true

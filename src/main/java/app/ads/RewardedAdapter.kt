@@ -3,7 +3,7 @@ package app.ads
 import adcore.AdLoadConfig
 import adcore.AdLoader
 import adcore.ShowConfig
-import adevents.ListBuilder
+import adevents.AdEvents
 import adrevenue.PaidEventListener
 import android.app.Activity
 import android.content.Context
@@ -23,13 +23,13 @@ class RewardedAdapter : AdLoader {
     override suspend fun loadAd(context: Context, config: AdLoadConfig): Any? = suspendCancellableCoroutine { cont ->
         RewardedAd.load(context, config.unit.id, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {
-                ListBuilder.onLoaded(this@RewardedAdapter, config)
+                AdEvents.onLoaded(this@RewardedAdapter, config)
                 ad.setOnPaidEventListener(PaidEventListener.of(config))
                 cont.resume(ad)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                ListBuilder.onLoadFailed(this@RewardedAdapter, config, error.toString())
+                AdEvents.onLoadFailed(this@RewardedAdapter, config, error.toString())
                 cont.resume(null)
             }
         })
@@ -38,7 +38,7 @@ class RewardedAdapter : AdLoader {
     override fun showAd(context: Context, ad: Any, showConfig: ShowConfig?): Boolean {
         ad as RewardedAd
         if (context !is Activity) return false
-        val callback = showConfig?.let(ListBuilder::callbackOf)
+        val callback = showConfig?.let(AdEvents::callbackOf)
         ad.setFullScreenContentCallback(InterstitialListener(callback, this))
         showConfig?.lifecycle?.let { it.addObserver(`AdmobRewardedAdapter$showAd$$inlined$onDestroy$1`(Lifecycle.Event.ON_DESTROY, it, ad)) }
         ad.show(context) { callback?.onAdRewarded(adType) }

@@ -3,7 +3,7 @@ package app.ads
 import adcore.AdLoadConfig
 import adcore.AdLoader
 import adcore.ShowConfig
-import adevents.ListBuilder
+import adevents.AdEvents
 import adrevenue.PaidEventListener
 import android.app.Activity
 import android.content.Context
@@ -23,13 +23,13 @@ class RewardedInterstitialAdapter : AdLoader {
     override suspend fun loadAd(context: Context, config: AdLoadConfig): Any? = suspendCancellableCoroutine { cont ->
         RewardedInterstitialAd.load(context, config.unit.id, AdRequest.Builder().build(), object : RewardedInterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedInterstitialAd) {
-                ListBuilder.onLoaded(this@RewardedInterstitialAdapter, config)
+                AdEvents.onLoaded(this@RewardedInterstitialAdapter, config)
                 ad.setOnPaidEventListener(PaidEventListener.of(config))
                 cont.resume(ad)
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                ListBuilder.onLoadFailed(this@RewardedInterstitialAdapter, config, error.toString())
+                AdEvents.onLoadFailed(this@RewardedInterstitialAdapter, config, error.toString())
                 cont.resume(null)
             }
         })
@@ -38,7 +38,7 @@ class RewardedInterstitialAdapter : AdLoader {
     override fun showAd(context: Context, ad: Any, showConfig: ShowConfig?): Boolean {
         ad as RewardedInterstitialAd
         if (context !is Activity) return false
-        val callback = showConfig?.let(ListBuilder::callbackOf)
+        val callback = showConfig?.let(AdEvents::callbackOf)
         ad.setFullScreenContentCallback(InterstitialListener(callback, this))
         showConfig?.lifecycle?.let { it.addObserver(`AdmobRewardedInterstitialAdapter$showAd$$inlined$onDestroy$1`(Lifecycle.Event.ON_DESTROY, it, ad)) }
         ad.show(context) { callback?.onAdRewarded(adType) }

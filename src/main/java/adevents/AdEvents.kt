@@ -7,7 +7,7 @@ import adcore.ShowConfig
 import app.logging.AppLogger
 
 /** Load events of the network adapters, and the callback a shown ad reports to. */
-object ListBuilder {
+object AdEvents {
     @JvmStatic
     fun onLoaded(loader: AdLoader, config: AdLoadConfig) {
         AppLogger.log("ad loaded: ${loader.adType} ${config.placement} ${config.unit.id}")
