@@ -2,6 +2,7 @@ package app.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -169,9 +170,9 @@ public final class BannerAdapter implements AdLoader {
         }
         // One banner per container, so any earlier children are dropped.
         viewGroup.removeAllViews();
-        // Full width and wrapped height, pinned to the bottom (80 is Gravity.BOTTOM).
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 80;
+        // Full width and wrapped height, pinned to the bottom.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.BOTTOM;
         viewGroup.addView(adView, layoutParams);
         return true;
     }

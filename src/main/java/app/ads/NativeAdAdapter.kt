@@ -64,13 +64,13 @@ class NativeAdAdapter : AdLoader {
                 text = ad.ad.headline
                 gravity = Gravity.CENTER
                 setBackgroundColor(Color.LTGRAY)
-            }, FrameLayout.LayoutParams(-1, -1))
+            }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             setNativeAd(ad.ad)
         }
         val container = showConfig?.container
         if (container != null) {
             container.removeAllViews()
-            container.addView(view, FrameLayout.LayoutParams(-1, -2))
+            container.addView(view, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             return true
         }
         if (context !is Activity) return false

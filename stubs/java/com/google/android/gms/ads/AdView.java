@@ -49,7 +49,7 @@ public final class AdView extends FrameLayout {
                 word.setText("Ad");
                 word.setGravity(Gravity.CENTER);
                 word.setBackgroundColor(Color.LTGRAY);
-                addView(word, new LayoutParams(-1, -1));
+                addView(word, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
