@@ -27,7 +27,6 @@ import adrevenue.PaidEventListener;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
@@ -43,8 +42,8 @@ public final class BannerAdapter implements AdLoader {
     public static final class CollapsibleBanner {
         public final String adUnitId;
 
-        public CollapsibleBanner(String str) {
-            this.adUnitId = str;
+        public CollapsibleBanner(String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         @Override
@@ -85,32 +84,29 @@ public final class BannerAdapter implements AdLoader {
     }
 
     @Override
-    public Object loadAd(Context context, AdLoadConfig adLoadConfig, Continuation<? super Object> continuation) {
+    public Object loadAd(Context context, AdLoadConfig config, Continuation<? super Object> continuation) {
         // Mode 1 makes the continuation cancellable. getResult returns the value at once when it
         // was resumed synchronously, as in the placeholder branch; otherwise it suspends.
         CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
-        final CancellableContinuation<Object> cont = cancellable;
         cancellable.initCancellability();
-        String str = adLoadConfig.unit.id;
-        if ("Report".equals(adLoadConfig.placement)) {
+        String adUnitId = config.unit.id;
+        if ("Report".equals(config.placement)) {
             // the collapsible banner is only requested when it is shown
-            cancellable.resumeWith(new CollapsibleBanner(str));
+            cancellable.resumeWith(new CollapsibleBanner(adUnitId));
         } else {
             // The application context keeps the held view from referencing an Activity.
             Context applicationContext = context.getApplicationContext();
             final AdView adView = new AdView(applicationContext);
             adView.setAdSize(adaptiveSize(applicationContext));
-            adView.setAdUnitId(str);
+            adView.setAdUnitId(adUnitId);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             AdRequest adRequest = adRequestBuilder.build();
-            final AdLoadConfig config = adLoadConfig;
             adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    String message = adError.toString();
-                    AdEvents.onLoadFailed(BannerAdapter.this, config, message);
+                    AdEvents.onLoadFailed(BannerAdapter.this, config, adError.toString());
                     // Null tells the caller that no banner is available.
-                    cont.resumeWith(null);
+                    cancellable.resumeWith(null);
                 }
 
                 @Override
@@ -118,7 +114,7 @@ public final class BannerAdapter implements AdLoader {
                     AdEvents.onLoaded(BannerAdapter.this, config);
                     // Paid events are hooked only when collecting is on (see PaidEventListener.of).
                     adView.setOnPaidEventListener(PaidEventListener.of(config));
-                    cont.resumeWith(adView);
+                    cancellable.resumeWith(adView);
                 }
             });
             adView.loadAd(adRequest);
@@ -127,17 +123,17 @@ public final class BannerAdapter implements AdLoader {
     }
 
     @Override
-    public boolean showAd(Context context, Object obj, ShowConfig showConfig) {
-        if (obj instanceof AdView) {
-            return attachBanner((AdView) obj, showConfig);
+    public boolean showAd(Context context, Object ad, ShowConfig showConfig) {
+        if (ad instanceof AdView) {
+            return attachBanner((AdView) ad, showConfig);
         }
         // A placeholder needs a container, and this is checked before any request is made.
-        if (!(obj instanceof CollapsibleBanner) || (showConfig == null ? null : showConfig.container) == null) {
+        if (!(ad instanceof CollapsibleBanner) || (showConfig == null ? null : showConfig.container) == null) {
             return false;
         }
         AdView adView = new AdView(context);
         adView.setAdSize(adaptiveSize(context));
-        adView.setAdUnitId(((CollapsibleBanner) obj).adUnitId);
+        adView.setAdUnitId(((CollapsibleBanner) ad).adUnitId);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // Asks for a collapsible banner anchored at the bottom. The request starts before the view
         // is attached.
@@ -165,8 +161,7 @@ public final class BannerAdapter implements AdLoader {
         // no longer resume the load continuation.
         adView.setAdListener(new BannerListener(callback, this));
         if (lifecycle != null) {
-            AdmobBannerAdapter$showBannerAd$$inlined$onDestroy$1 observer = new AdmobBannerAdapter$showBannerAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, adView);
-            lifecycle.addObserver(observer);
+            lifecycle.addObserver(new AdmobBannerAdapter$showBannerAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, adView));
         }
         // One banner per container, so any earlier children are dropped.
         viewGroup.removeAllViews();

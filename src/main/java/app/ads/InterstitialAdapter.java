@@ -19,7 +19,6 @@ import adrevenue.PaidEventListener;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
@@ -33,37 +32,32 @@ public final class InterstitialAdapter implements AdLoader {
     }
 
     @Override
-    public Object loadAd(Context context, AdLoadConfig adLoadConfig, Continuation<? super Object> continuation) {
+    public Object loadAd(Context context, AdLoadConfig config, Continuation<? super Object> continuation) {
         CancellableContinuationImpl<Object> cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
-        final CancellableContinuation<Object> cont = cancellable;
         cancellable.initCancellability();
-        String str = adLoadConfig.unit.id;
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        final AdLoadConfig config = adLoadConfig;
         // The given context is passed through as it is, unlike the banner load, which switches to
         // the application context.
-        InterstitialAd.load(context, str, adRequestBuilder.build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, config.unit.id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 AdEvents.onLoaded(InterstitialAdapter.this, config);
                 // Same paid-event hookup as banners.
                 interstitialAd.setOnPaidEventListener(PaidEventListener.of(config));
-                cont.resumeWith(interstitialAd);
+                cancellable.resumeWith(interstitialAd);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                String message = adError.toString();
-                AdEvents.onLoadFailed(InterstitialAdapter.this, config, message);
-                cont.resumeWith(null);
+                AdEvents.onLoadFailed(InterstitialAdapter.this, config, adError.toString());
+                cancellable.resumeWith(null);
             }
         });
         return cancellable.getResult();
     }
 
     @Override
-    public boolean showAd(Context context, Object obj, ShowConfig showConfig) {
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+    public boolean showAd(Context context, Object ad, ShowConfig showConfig) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         // Showing needs an Activity. Any other context returns false without showing anything.
         if (!(context instanceof Activity)) {
             return false;
@@ -73,8 +67,7 @@ public final class InterstitialAdapter implements AdLoader {
         interstitialAd.setFullScreenContentCallback(new InterstitialListener(showConfig == null ? null : AdEvents.callbackOf(showConfig), this));
         Lifecycle lifecycle = showConfig == null ? null : showConfig.lifecycle;
         if (lifecycle != null) {
-            AdmobInterstitialAdapter$showAd$$inlined$onDestroy$1 observer = new AdmobInterstitialAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, interstitialAd);
-            lifecycle.addObserver(observer);
+            lifecycle.addObserver(new AdmobInterstitialAdapter$showAd$$inlined$onDestroy$1(Lifecycle.Event.ON_DESTROY, lifecycle, interstitialAd));
         }
         interstitialAd.show((Activity) context);
         // True only means show was requested. The real outcome arrives later through onAdShown.
