@@ -23,9 +23,9 @@ data class AdResponse(val places: List<String>, val tasks: List<AdLoadTask>, val
                 }
             }
             null
-        } ?: tasks.filter { isUsable(it) }.maxByOrNull { it.result!!.config.unit.weight })?.let { b ->
-            Log.d("AD_SHOW", "展示广告, 广告位：${b.config.place}")
-            return b
+        } ?: tasks.filter { isUsable(it) }.maxByOrNull { it.result!!.config.unit.weight })?.let { task ->
+            Log.d("AD_SHOW", "展示广告, 广告位：${task.config.place}")
+            return task
         }
 
         Log.d("AD_SHOW", "无广告展示, data=$places")
@@ -35,14 +35,14 @@ data class AdResponse(val places: List<String>, val tasks: List<AdLoadTask>, val
     /**
      * Replaces any existing filter instead of adding to it.
      */
-    fun withTypes(vararg type: String): AdResponse {
-        return AdResponse(places, tasks, type.asList())
+    fun withTypes(vararg types: String): AdResponse {
+        return AdResponse(places, tasks, types.asList())
     }
 
     fun bestTask(): AdLoadTask? {
-        return tasks.filter { isUsable(it) }.maxByOrNull { it.result!!.config.unit.weight }?.let { b ->
-            Log.d("AD_SHOW", "展示广告, 广告位：${b.config.place}")
-            return b
+        return tasks.filter { isUsable(it) }.maxByOrNull { it.result!!.config.unit.weight }?.let { task ->
+            Log.d("AD_SHOW", "展示广告, 广告位：${task.config.place}")
+            return task
         } ?: run {
             Log.d("AD_SHOW", "无广告展示, data=$places")
             return null
