@@ -15,18 +15,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import holders.ListenerHolder;
 
 import billingstate.BillingUpdate;
 import billingstate.ConnectedState;
 
-import executors.ExecutorHolder;
-
 /**
  * Each method casts target to the type it expects: ListenerHolder, BillingHelper, CountDownLatch
- * or DatabaseHelper. Calling a method whose type target doesn't have throws ClassCastException.
+ * or SQLiteOpenHelper. Calling a method whose type target doesn't have throws ClassCastException.
  */
 public final class DelegatingCallback implements PurchasesUpdatedListener, Continuation, EventSource.EventListener {
 
@@ -56,9 +53,8 @@ public final class DelegatingCallback implements PurchasesUpdatedListener, Conti
     }
 
     @Override
-    public Object then(Task completionContext) {
+    public Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) target;
-        ExecutorService executorService = ExecutorHolder.executor;
         // Releases one waiter count. Always returns null.
         countDownLatch.countDown();
         return null;
