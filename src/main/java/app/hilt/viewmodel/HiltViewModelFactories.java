@@ -26,7 +26,7 @@ public final class HiltViewModelFactories {
     FactoryBuilder factoriesBuilder =
         ((FactoryEntryPoint) EntryPoints
             .get(activity, FactoryEntryPoint.class))
-            .getFactoryMap();
+            .getFactoryBuilder();
     // Fail here rather than later when no builder was provided.
     Objects.requireNonNull(factoriesBuilder);
 
@@ -40,7 +40,7 @@ public final class HiltViewModelFactories {
 
     /** Entry point used by the Activity for obtaining the factory builder. */
     public interface FactoryEntryPoint {
-        FactoryBuilder getFactoryMap();
+        FactoryBuilder getFactoryBuilder();
     }
 
     /** The builder for producing a HiltViewModelFactory. */
@@ -49,13 +49,13 @@ public final class HiltViewModelFactories {
 
         public final Set<String> keys;
 
-        public final ViewModelComponentBuilder entryPointListener;
+        public final ViewModelComponentBuilder viewModelComponentBuilder;
 
         public FactoryBuilder(
-                Application application, Set<String> keys, ViewModelComponentBuilder entryPointListener) {
+                Application application, Set<String> keys, ViewModelComponentBuilder viewModelComponentBuilder) {
             this.application = application;
             this.keys = keys;
-            this.entryPointListener = entryPointListener;
+            this.viewModelComponentBuilder = viewModelComponentBuilder;
         }
 
         public final ViewModelProvider.Factory build(
@@ -69,7 +69,7 @@ public final class HiltViewModelFactories {
                     primaryFactory == null
                             ? new SavedStateViewModelFactory(application, owner, defaultArgs)
                             : primaryFactory;
-            return new HiltViewModelFactory(owner, defaultArgs, keys, secondaryFactory, entryPointListener);
+            return new HiltViewModelFactory(owner, defaultArgs, keys, secondaryFactory, viewModelComponentBuilder);
         }
     }
 
