@@ -83,7 +83,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ApplicationComponent extends ApplicationComponentBase {
 
-    public Provider<MMKV> mMKVProvider;
+    public Provider<MMKV> mmkvProvider;
 
     public final ApplicationComponent applicationComponent = this;
 
@@ -174,7 +174,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         this.appApiProvider =
                 DoubleCheck.provider(
                         new SwitchingProvider<AppApi>(applicationComponent, 1));
-        this.mMKVProvider =
+        this.mmkvProvider =
                 DoubleCheck.provider(
                         new SwitchingProvider<MMKV>(applicationComponent, 10));
         this.repositoryProvider =
@@ -346,7 +346,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                 case 9:
                     // CacheStore
                     return (T) new CacheStore(
-                            applicationComponent.mMKVProvider.get(),
+                            applicationComponent.mmkvProvider.get(),
                             applicationComponent.moshiProvider.get());
 
                 // MMKV.initialize has to run before any MMKV instance is requested. Keeping both
@@ -360,7 +360,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
                     // initialize returns the root directory MMKV will use, and the next line logs
                     // it.
                     String rootDir = MMKV.initialize(context);
-                    AppLogger.INSTANCE.log(rootDir);
+                    AppLogger.log(rootDir);
                     // The instance is keyed by the package name.
                     return (T) MMKV.mmkvWithID(packageName, MMKV.SINGLE_PROCESS_MODE);
                 }
@@ -720,7 +720,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         /**
          * Builds a new set of ViewModel keys and a new ViewModelComponentBuilder on every call.
          * Adding a ViewModel means adding its class name here and to the map in
-         * ViewModelComponent.viewModelProviders. The 6 is the capacity hint for the six names.
+         * ViewModelComponent.getHiltViewModelMap. The 6 is the capacity hint for the six names.
          */
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
