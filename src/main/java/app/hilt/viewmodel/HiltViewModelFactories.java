@@ -24,8 +24,8 @@ public final class HiltViewModelFactories {
     // The component reached through the activity must implement FactoryEntryPoint, or this cast
     // fails.
     FactoryBuilder factoriesBuilder =
-        ((FactoryEntryPoint) EntryPoints
-            .get(activity, FactoryEntryPoint.class))
+        EntryPoints
+            .get(activity, FactoryEntryPoint.class)
             .getFactoryBuilder();
     // Fail here rather than later when no builder was provided.
     Objects.requireNonNull(factoriesBuilder);

@@ -53,7 +53,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
                 // The builder is shared and mutated; the handle is set before the component is
                 // built from it.
                 viewModelComponentBuilder.savedStateHandle = handle;
-                ViewModelMapEntryPoint entryPoint=(ViewModelMapEntryPoint) EntryPoints.get(
+                ViewModelMapEntryPoint entryPoint=EntryPoints.get(
                         new ApplicationComponent.ViewModelComponent(
                                 viewModelComponentBuilder.applicationComponent,
                                 viewModelComponentBuilder.activityRetainedComponent,
@@ -85,9 +85,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
     // Only classes whose names are in keySet take the injecting path; all others go to the
     // delegate.
-    boolean check = keySet.contains(modelClass.getName());
-
-    return check
+    return keySet.contains(modelClass.getName())
             ? savedStateFactory.create(modelClass)
             : delegate.create(modelClass);
 }
