@@ -15,9 +15,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        AdCallback adCallback = this.callback;
-        if (adCallback != null) {
-            adCallback.onAdClosed("nav");
+        if (this.callback != null) {
+            this.callback.onAdClosed("nav");
         }
     }
 }

@@ -26,26 +26,23 @@ public final class InterstitialListener extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdCallback adCallback = this.callback;
-        if (adCallback != null) {
+        if (this.callback != null) {
             // True marks a successful show. A failed show reports false through the same method.
-            adCallback.onAdShown(this.adapter.getAdType(), true);
+            this.callback.onAdShown(this.adapter.getAdType(), true);
         }
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdCallback adCallback = this.callback;
-        if (adCallback != null) {
-            adCallback.onAdClosed(this.adapter.getAdType());
+        if (this.callback != null) {
+            this.callback.onAdClosed(this.adapter.getAdType());
         }
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdCallback adCallback = this.callback;
-        if (adCallback != null) {
-            adCallback.onAdShown(this.adapter.getAdType(), false);
+        if (this.callback != null) {
+            this.callback.onAdShown(this.adapter.getAdType(), false);
         }
     }
 }
