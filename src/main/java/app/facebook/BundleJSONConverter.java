@@ -1,4 +1,4 @@
-package g7;
+package app.facebook;
 
 import android.os.Bundle;
 
@@ -17,56 +17,56 @@ import org.json.JSONObject;
  * Converts a JSONObject into a Bundle. Each value type has a setter, looked up by its exact
  * runtime class.
  */
-public final class c_2 {
-    public static final c_2 a = null;
-    public static final Map<Class<?>, h_2> b;
+public final class BundleJSONConverter {
+    public static final BundleJSONConverter INSTANCE = null;
+    public static final Map<Class<?>, Setter> SETTERS;
 
-    public interface h_2 {
-        void a(Bundle bundle, String key, Object value) throws JSONException;
+    public interface Setter {
+        void setOnBundle(Bundle bundle, String key, Object value) throws JSONException;
     }
 
     static {
         HashMap setters = new HashMap();
-        setters.put(Boolean.class, new h_2() {
+        setters.put(Boolean.class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) {
+            public void setOnBundle(Bundle bundle, String key, Object value) {
                 bundle.putBoolean(key, ((Boolean) value).booleanValue());
             }
         });
-        setters.put(Integer.class, new h_2() {
+        setters.put(Integer.class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) {
+            public void setOnBundle(Bundle bundle, String key, Object value) {
                 bundle.putInt(key, ((Integer) value).intValue());
             }
         });
-        setters.put(Long.class, new h_2() {
+        setters.put(Long.class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) {
+            public void setOnBundle(Bundle bundle, String key, Object value) {
                 bundle.putLong(key, ((Long) value).longValue());
             }
         });
-        setters.put(Double.class, new h_2() {
+        setters.put(Double.class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) {
+            public void setOnBundle(Bundle bundle, String key, Object value) {
                 bundle.putDouble(key, ((Double) value).doubleValue());
             }
         });
-        setters.put(String.class, new h_2() {
+        setters.put(String.class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) {
+            public void setOnBundle(Bundle bundle, String key, Object value) {
                 bundle.putString(key, (String) value);
             }
         });
-        setters.put(String[].class, new h_2() {
+        setters.put(String[].class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) {
+            public void setOnBundle(Bundle bundle, String key, Object value) {
                 // String arrays never come from parsed JSON, so this entry always rejects.
                 throw new IllegalArgumentException("Unexpected type from JSON");
             }
         });
-        setters.put(JSONArray.class, new h_2() {
+        setters.put(JSONArray.class, new Setter() {
             @Override
-            public void a(Bundle bundle, String key, Object value) throws JSONException {
+            public void setOnBundle(Bundle bundle, String key, Object value) throws JSONException {
                 ArrayList list = new ArrayList();
                 JSONArray array = (JSONArray) value;
                 // An empty array still stores an empty list under the key.
@@ -96,14 +96,14 @@ public final class c_2 {
                 bundle.putStringArrayList(key, list);
             }
         });
-        b = setters;
+        SETTERS = setters;
     }
 
     /**
      * Example: {"a":1,"b":["x"],"c":null,"d":{"e":true}} gives int a=1, string list b=[x], no c,
      * and a nested bundle d holding e=true. Any unsupported value makes the whole call throw.
      */
-    public static final Bundle a(JSONObject jsonObject) throws JSONException {
+    public static final Bundle convertToBundle(JSONObject jsonObject) throws JSONException {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Bundle bundle = new Bundle();
         Iterator<String> keys = jsonObject.keys();
@@ -117,17 +117,17 @@ public final class c_2 {
             }
             // Nested objects become nested bundles through recursion.
             if (value instanceof JSONObject) {
-                bundle.putBundle(key, a((JSONObject) value));
+                bundle.putBundle(key, convertToBundle((JSONObject) value));
                 continue;
             }
             // Exact-class lookup: a subclass of a listed type does not match and is reported as
             // unsupported.
-            h_2 setter = b.get(value.getClass());
+            Setter setter = SETTERS.get(value.getClass());
             if (setter == null) {
                 throw new IllegalArgumentException(Intrinsics.stringPlus("Unsupported type: ", value.getClass()));
             }
             Intrinsics.checkNotNullExpressionValue(key, "key");
-            setter.a(bundle, key, value);
+            setter.setOnBundle(bundle, key, value);
         }
         return bundle;
     }

@@ -1,14 +1,13 @@
-package g7;
+package app.facebook;
 
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class d0 implements View.OnTouchListener {
-    public static final d0 x = new d0();
+public final class FocusOnTouchListener implements View.OnTouchListener {
+    public static final FocusOnTouchListener INSTANCE = new FocusOnTouchListener();
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = e0_2.J;
         // Gives the view focus on touch. Always returns false, so the touch is not consumed and
         // the view still handles it.
         if (!view.hasFocus()) {

@@ -1,4 +1,4 @@
-package g7;
+package app.facebook;
 
 import com.facebook.FacebookRequestError;
 import com.facebook.GraphRequest;
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-public final class a0_2 implements GraphRequest.Callback {
-    public final String b;
-    public final Utility.GraphMeRequestWithCacheCallback a;
+public final class GraphMeCacheCallback implements GraphRequest.Callback {
+    public final String accessToken;
+    public final Utility.GraphMeRequestWithCacheCallback callback;
 
     @Override
     public final void onCompleted(GraphResponse response) {
-        Utility.GraphMeRequestWithCacheCallback callback = this.a;
-        String accessToken = this.b;
+        Utility.GraphMeRequestWithCacheCallback callback = this.callback;
+        String accessToken = this.accessToken;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(accessToken, "$accessToken");
         Intrinsics.checkNotNullParameter(response, "response");
@@ -27,7 +27,6 @@ public final class a0_2 implements GraphRequest.Callback {
             callback.onFailure(error.getException());
             return;
         }
-        ProfileInformationCache cache = ProfileInformationCache.INSTANCE;
         JSONObject json = response.getJSONObject();
         if (json != null) {
             // The JSON is stored under the access token before callback.onSuccess gets it.
@@ -39,8 +38,8 @@ public final class a0_2 implements GraphRequest.Callback {
         throw new IllegalStateException("Required value was null.".toString());
     }
 
-    public a0_2(Utility.GraphMeRequestWithCacheCallback a, String b) {
-        this.a = a;
-        this.b = b;
+    public GraphMeCacheCallback(Utility.GraphMeRequestWithCacheCallback callback, String accessToken) {
+        this.callback = callback;
+        this.accessToken = accessToken;
     }
 }
