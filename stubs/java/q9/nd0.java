@@ -1,7 +1,7 @@
 package q9;
 
 /**
- * Stand-in for an obfuscated Play services class (not served here) that w6.CommonUtils keeps an
+ * Stand-in for an obfuscated Play services class (not served here) that app.util.CommonUtils keeps an
  * instance of. Declarations only.
  */
 public class nd0 {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.measurement;
 
 /**
  * Stand-in for an obfuscated Play services measurement class (its flag registry holder), which
- * w6.CommonUtils calls as q_2.y.b().a(); Play services measurement is not served here.
+ * app.util.CommonUtils calls as q_2.y.b().a(); Play services measurement is not served here.
  * Declarations only.
  */
 public final class q_2 {

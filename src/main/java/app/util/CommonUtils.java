@@ -1,12 +1,9 @@
-package w6;
-
-import aa.o1_2;
-import aa.p1;
-import aa.q1_2;
+package app.util;
 
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.View;
@@ -19,6 +16,9 @@ import com.facebook.HttpMethod;
 import com.facebook.appevents.codeless.internal.ViewHierarchy;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.internal.measurement.q_2;
+
+import common.ErrorReporter;
+import common.ValueSupplier;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -35,10 +35,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import q9.nd0;
-import q9.v20;
 
 
-public class CommonUtils implements o1_2, v20 {
+public class CommonUtils implements ValueSupplier, ErrorReporter {
 
     public static final CommonUtils defaultChecker;
 
@@ -46,18 +45,17 @@ public class CommonUtils implements o1_2, v20 {
 
 
     @Override
-    public Object b_5() {
-        p1 t = q1_2.b;
+    public Object createRegistry() {
         return q_2.y.b().a();
     }
 
     @Override
-    public void a(Throwable t, String s) {
+    public void report(Throwable error, String message) {
 
     }
 
     @Override
-    public void c(Throwable t, String s, float v) {
+    public void report(Throwable error, String message, float value) {
 
     }
 
@@ -72,14 +70,14 @@ public class CommonUtils implements o1_2, v20 {
      * Returns null when the key is missing or not an array; otherwise an unmodifiable copy. A
      * non-string element is coerced or throws JSONException.
      */
-    public static final List getStringList(JSONObject jSONObject, String str) throws JSONException {
-        JSONArray optJSONArray = jSONObject.optJSONArray(str);
-        if (optJSONArray != null) {
-            ArrayList arrayList = new ArrayList(optJSONArray.length());
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                arrayList.add(optJSONArray.getString(i));
+    public static final List getStringList(JSONObject json, String key) throws JSONException {
+        JSONArray array = json.optJSONArray(key);
+        if (array != null) {
+            ArrayList list = new ArrayList(array.length());
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getString(i));
             }
-            return Collections.unmodifiableList(arrayList);
+            return Collections.unmodifiableList(list);
         }
         return null;
     }
@@ -128,21 +126,21 @@ public class CommonUtils implements o1_2, v20 {
     }
 
 
-    public static byte[] toShortBytes(int i) {
-        byte[] bArr = new byte[2];
+    public static byte[] toShortBytes(int value) {
+        byte[] bytes = new byte[2];
         // Only the low 16 bits are kept, big-endian; 0x12345 becomes 23 45.
-        bArr[0] = (byte) ((i >> 8) & 255);
-        bArr[1] = (byte) (i & 255);
-        return bArr;
+        bytes[0] = (byte) ((value >> 8) & 255);
+        bytes[1] = (byte) (value & 255);
+        return bytes;
     }
 
-    public static byte[] toIntBytes(int i) {
-        byte[] bArr = new byte[4];
-        bArr[0] = (byte) ((i >> 24) & 255);
-        bArr[1] = (byte) ((i >> 16) & 255);
-        bArr[2] = (byte) ((i >> 8) & 255);
-        bArr[3] = (byte) (i & 255);
-        return bArr;
+    public static byte[] toIntBytes(int value) {
+        byte[] bytes = new byte[4];
+        bytes[0] = (byte) ((value >> 24) & 255);
+        bytes[1] = (byte) ((value >> 16) & 255);
+        bytes[2] = (byte) ((value >> 8) & 255);
+        bytes[3] = (byte) (value & 255);
+        return bytes;
     }
 
     public static boolean objectsEqual(Object obj1, Object obj2) {
@@ -162,66 +160,66 @@ public class CommonUtils implements o1_2, v20 {
         try {
             if (v instanceof TextView) {
                 TextView t = (TextView) v;
-                boolean z = false;
+                boolean isPassword = false;
                 if (!CrashShieldHandler.isObjectCrashing(checker)) {
                     try {
-                        // Input type 128 with no class bits is checked, as is a password
+                        // The password variation with no class bits is checked, as is a password
                         // transformation.
-                        z = t.getInputType() == 128
+                        isPassword = t.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD
                                 || t.getTransformationMethod() instanceof PasswordTransformationMethod;
                     } catch (Throwable th) {
                         CrashShieldHandler.handleThrowable(th, checker);
                     }
                 }
-                if (!z) {
+                if (!isPassword) {
                     if (!checker.isValidCardNumber(t)) {
-                        boolean z2 = false;
+                        boolean isPersonName = false;
                         if (!CrashShieldHandler.isObjectCrashing(checker)) {
                             try {
-                                z2 = t.getInputType() == 96;
+                                isPersonName = t.getInputType() == InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                             } catch (Throwable th2) {
                                 CrashShieldHandler.handleThrowable(th2, checker);
                             }
                         }
-                        if (!z2) {
-                            boolean z3 = false;
+                        if (!isPersonName) {
+                            boolean isPostalAddress = false;
                             if (!CrashShieldHandler.isObjectCrashing(checker)) {
                                 try {
-                                    z3 = t.getInputType() == 112;
+                                    isPostalAddress = t.getInputType() == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS;
                                 } catch (Throwable th3) {
                                     CrashShieldHandler.handleThrowable(th3, checker);
                                 }
                             }
-                            if (!z3) {
-                                boolean z4 = false;
+                            if (!isPostalAddress) {
+                                boolean isPhone = false;
                                 if (!CrashShieldHandler.isObjectCrashing(checker)) {
                                     try {
-                                        z4 = t.getInputType() == 3;
+                                        isPhone = t.getInputType() == InputType.TYPE_CLASS_PHONE;
                                     } catch (Throwable th4) {
                                         CrashShieldHandler.handleThrowable(th4, checker);
                                     }
                                 }
-                                if (!z4) {
-                                    boolean z5 = false;
+                                if (!isPhone) {
+                                    boolean isEmail = false;
                                     if (!CrashShieldHandler.isObjectCrashing(checker)) {
                                         try {
-                                            if (t.getInputType() == 32) {
-                                                z5 = true;
+                                            if (t.getInputType() == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+                                                isEmail = true;
                                             } else {
                                                 // Without the email input type, the current text is
                                                 // matched against the email pattern; empty text
                                                 // never matches.
                                                 String text = ViewHierarchy.getTextOfView(t);
                                                 if (text != null && text.length() != 0) {
-                                                    z5 = Patterns.EMAIL_ADDRESS.matcher(text).matches();
+                                                    isEmail = Patterns.EMAIL_ADDRESS.matcher(text).matches();
                                                 }
                                             }
                                         } catch (Throwable th5) {
                                             CrashShieldHandler.handleThrowable(th5, checker);
-                                            z5 = false;
+                                            isEmail = false;
                                         }
                                     }
-                                    if (!z5) {
+                                    if (!isEmail) {
                                         return false;
                                     }
                                 }
@@ -245,7 +243,6 @@ public class CommonUtils implements o1_2, v20 {
             return false;
         }
         try {
-            ViewHierarchy a = ViewHierarchy.INSTANCE;
             String str = ViewHierarchy.getTextOfView(textView);
             String cardNumber = new Regex("\\s").replace(str, "");
             int length = cardNumber.length();
@@ -256,7 +253,7 @@ public class CommonUtils implements o1_2, v20 {
                 // above 9 has 9 taken off, for example 8 doubled gives 16, which becomes 7.
                 int i = length - 1;
                 if (i >= 0) {
-                    int i2 = 0;
+                    int doubleDigit = 0;
                     while (true) {
                         int next = i - 1;
                         char charAt = cardNumber.charAt(i);
@@ -268,14 +265,14 @@ public class CommonUtils implements o1_2, v20 {
                         if (digit < 0) {
                             throw new IllegalArgumentException("Char " + charAt + " is not a decimal digit");
                         }
-                        if (i2 != 0) {
+                        if (doubleDigit != 0) {
                             digit *= 2;
                             if (digit > 9) {
                                 digit = (digit % 10) + 1;
                             }
                         }
                         sum += digit;
-                        i2 = i2 == 0 ? 1 : 0;
+                        doubleDigit = doubleDigit == 0 ? 1 : 0;
                         if (next < 0) {
                             break;
                         }
@@ -327,7 +324,7 @@ public class CommonUtils implements o1_2, v20 {
         String path = uri.getPath();
         if (StringsKt.equals("file", uri.getScheme(), true) && path != null) {
             // This flag opens the file read-only; a missing file throws FileNotFoundException.
-            parcelFileDescriptor = ParcelFileDescriptor.open(new File(path), 268435456);
+            parcelFileDescriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
             resource = new GraphRequest.ParcelableResourceWithMimeType(parcelFileDescriptor, "image/png");
         } else if (StringsKt.equals("content", uri.getScheme(), true)) {
             resource = new GraphRequest.ParcelableResourceWithMimeType(uri, "image/png");
