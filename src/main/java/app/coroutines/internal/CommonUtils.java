@@ -17,8 +17,6 @@ import kotlin.io.CloseableKt;
 
 import com.bratevex.crypt.DataCore;
 
-import common.FlagValue;
-import common.FlagValues;
 import common.ValueSupplier;
 
 import kotlin.coroutines.Continuation;
@@ -65,7 +63,6 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
 
     @Override
     public Object createRegistry() {
-        FlagValue APPLICATION_SCOPE = FlagValues.current;
         return com.google.android.gms.internal.measurement.v_2.y.b().b();
     }
 

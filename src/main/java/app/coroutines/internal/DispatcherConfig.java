@@ -2,7 +2,6 @@ package app.coroutines.internal;
 
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.DefaultExecutor;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.internal.MainDispatchersKt;
@@ -18,7 +17,6 @@ public final class DispatcherConfig {
         boolean enabled = SystemPropsKt.systemProp("kotlinx.coroutines.main.delay", false);
         useMainDelay = enabled;
         if (enabled) {
-            Dispatchers dispatcher = Dispatchers.INSTANCE;
             MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             MainDispatchersKt.isMissing(mainDispatcher);
             // The main dispatcher supplies delays only if it implements Delay; otherwise the
