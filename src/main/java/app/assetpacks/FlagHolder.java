@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 /**
  * A mutable boolean box that lets a flag be changed from inside a lambda or callback.

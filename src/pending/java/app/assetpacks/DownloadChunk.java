@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import java.io.InputStream;
 

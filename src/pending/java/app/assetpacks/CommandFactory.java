@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import java.util.concurrent.Executor;
 

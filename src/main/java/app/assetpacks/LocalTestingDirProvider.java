@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import android.content.Context;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ public final class LocalTestingDirProvider implements Provider {
     @Nullable
     @Override
     public final Object get() {
-        Context ctx = ((ContextProvider) contextProvider).get();
+        Context ctx = contextProvider.get();
         return LocalTestingDirReader.getLocalTestingDir(ctx);
     }
 }

@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package oblanex;
+package app.assetpacks;
 
 import inject.CachingProvider;
 import inject.Lazy;
