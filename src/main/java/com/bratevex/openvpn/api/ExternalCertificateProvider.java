@@ -1,4 +1,4 @@
-package app.ixvoza;
+package com.bratevex.openvpn.api;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -12,9 +12,9 @@ import android.os.RemoteException;
  */
 public interface ExternalCertificateProvider extends IInterface {
 
-    byte[] sign(String arg1, byte[] arg2) throws RemoteException;
+    byte[] sign(String alias, byte[] bytes) throws RemoteException;
 
-    byte[] getCertificate(String arg1) throws RemoteException;
+    byte[] getCertificate(String alias) throws RemoteException;
 
     public static abstract class Stub extends Binder implements ExternalCertificateProvider {
 

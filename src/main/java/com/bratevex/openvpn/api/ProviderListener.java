@@ -1,4 +1,4 @@
-package app.ixvoza;
+package com.bratevex.openvpn.api;
 
 import android.content.Context;
 

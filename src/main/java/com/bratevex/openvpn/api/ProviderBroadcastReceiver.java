@@ -1,4 +1,4 @@
-package app.ixvoza;
+package com.bratevex.openvpn.api;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,12 +12,12 @@ public class ProviderBroadcastReceiver extends BroadcastReceiver {
     public final ProviderListener listener;
 
     @Override
-    public void onReceive(Context appContext, Intent paramIntent) {
+    public void onReceive(Context appContext, Intent intent) {
         this.listener.onReceived(appContext);
     }
 
     public ProviderBroadcastReceiver(
-            ProviderListener paramServiceListener) {
-        this.listener = paramServiceListener;
+            ProviderListener listener) {
+        this.listener = listener;
     }
 }
