@@ -16,7 +16,7 @@ public class TransferTask implements Cloneable {
     public volatile boolean cancelled = false;
 
     // 可为空
-    public u3.TaskState state = null;
+    public TaskState state = null;
 
     public TransferTask() {}
 
