@@ -91,9 +91,8 @@ public class BarcodeEncoder implements ValueSource, BarcodeWriter {
 	}
 
 	public static SharedPreferences appPrefs(Context context) {
-		// Mode 4 is Context.MODE_MULTI_PROCESS. The file name matches PreferenceManager's default
-		// preferences name.
-		return context.getSharedPreferences(context.getPackageName() + "_preferences", 4);
+		// The file name matches PreferenceManager's default preferences name.
+		return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS);
 	}
 
 	/**

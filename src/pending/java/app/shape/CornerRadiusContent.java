@@ -28,10 +28,10 @@ public class CornerRadiusContent
      */
     public ShapeData cachedPath;
 
-    public CornerRadiusContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, RoundCornersData roundedCorners) {
+    public CornerRadiusContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, RoundCornersData roundedCorners) {
         this.drawable = lottieDrawable;
-        radius = roundedCorners.cornerRadius.c();
-        layer.f(radius);
+        radius = roundedCorners.cornerRadius.createAnimation();
+        layer.addAnimation(radius);
         // Listening to the radius lets onValueChanged invalidate the drawable when it animates.
         radius.listeners.add(this);
     }

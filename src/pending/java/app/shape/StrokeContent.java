@@ -16,25 +16,25 @@ import app.property.LottieProperty;
 import app.value.LottieValueCallback;
 
 /**
- * Stroke whose paint color comes from opacityAnimation, with an optional color filter driven by a
+ * Stroke whose paint color comes from colorAnimation, with an optional color filter driven by a
  * callback.
  */
 public class StrokeContent extends BaseStroke {
 
-    public final com.airbnb.lottie.model.layer.a_2 layer;    public final boolean hidden;
+    public final com.airbnb.lottie.model.layer.BaseLayer layer;    public final boolean hidden;
     public final String name;
-    public final BaseKeyframeAnimation<Integer, Integer> opacityAnimation;
+    public final BaseKeyframeAnimation<Integer, Integer> colorAnimation;
     @Nullable public BaseKeyframeAnimation<ColorFilter, ColorFilter> colorFilterAnimation;
 
-    public StrokeContent(LottieDrawable drawable, com.airbnb.lottie.model.layer.a_2 layer, ShapeStroke stroke) {
-        super(drawable, layer, stroke.g.c(), stroke.h.c(), stroke.i,
-                stroke.e, stroke.f, stroke.c, stroke.b);
+    public StrokeContent(LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer, ShapeStroke stroke) {
+        super(drawable, layer, stroke.capType.toPaintCap(), stroke.joinType.toPaintJoin(),
+                stroke.miterLimit, stroke.opacity, stroke.width, stroke.lineDashPattern, stroke.offset);
         this.layer = layer;
-        this.name = stroke.a;
-        this.hidden = stroke.j;
-        opacityAnimation = stroke.d.c();
-        opacityAnimation.listeners.add(this);
-        layer.f(opacityAnimation);
+        this.name = stroke.name;
+        this.hidden = stroke.hidden;
+        colorAnimation = stroke.color.createAnimation();
+        colorAnimation.listeners.add(this);
+        layer.addAnimation(colorAnimation);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class StrokeContent extends BaseStroke {
             return;
         }
 
-        // The cast throws ClassCastException unless opacityAnimation is a ColorKeyframeAnimation.
-        ColorKeyframeAnimation colorAnimation = (ColorKeyframeAnimation) opacityAnimation;
-        paint.setColor((colorAnimation.getIntValue(colorAnimation.getCurrentKeyframe(), colorAnimation.getKeyframeProgress())));
+        // The cast throws ClassCastException unless colorAnimation is a ColorKeyframeAnimation.
+        ColorKeyframeAnimation colorKeyframes = (ColorKeyframeAnimation) colorAnimation;
+        paint.setColor((colorKeyframes.getIntValue(colorKeyframes.getCurrentKeyframe(), colorKeyframes.getKeyframeProgress())));
 
         // The filter is set only while a filter animation exists.
         if (colorFilterAnimation != null) {
@@ -67,12 +67,12 @@ public class StrokeContent extends BaseStroke {
         super.addValueCallback(property, callback);
         if (property == LottieProperty.COLOR) {
             // Unchecked cast: for COLOR the callback must produce Integer values.
-            opacityAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
+            colorAnimation.setValueCallback((LottieValueCallback<Integer>) callback);
         } else if (property == LottieProperty.COLOR_FILTER) {
             // The previous filter animation is dropped before it is replaced, so at most one stays
             // registered.
             if (colorFilterAnimation != null) {
-                layer.w.remove(colorFilterAnimation);
+                layer.animations.remove(colorFilterAnimation);
             }
 
             // A null callback removes the filter animation.
@@ -82,7 +82,7 @@ public class StrokeContent extends BaseStroke {
                 colorFilterAnimation =
                         new ValueCallbackKeyframeAnimation<>((LottieValueCallback<ColorFilter>) callback, null);
                 colorFilterAnimation.listeners.add(this);
-                layer.f(colorFilterAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }

@@ -21,15 +21,15 @@ public class TrimPathContent implements Content, BaseKeyframeAnimation.Animation
     public final BaseKeyframeAnimation<?, Float> end;
     public final BaseKeyframeAnimation<?, Float> offset;
 
-    public TrimPathContent(com.airbnb.lottie.model.layer.a_2 layer, ShapeTrimPath trimPath) {
-        hidden = trimPath.f;
-        type = trimPath.b;
-        start = trimPath.c.c();
-        end = trimPath.d.c();
-        offset = trimPath.e.c();
-        layer.f(start);
-        layer.f(end);
-        layer.f(offset);
+    public TrimPathContent(com.airbnb.lottie.model.layer.BaseLayer layer, ShapeTrimPath trimPath) {
+        hidden = trimPath.hidden;
+        type = trimPath.type;
+        start = trimPath.start.createAnimation();
+        end = trimPath.end.createAnimation();
+        offset = trimPath.offset.createAnimation();
+        layer.addAnimation(start);
+        layer.addAnimation(end);
+        layer.addAnimation(offset);
 
         start.listeners.add(this);
         end.listeners.add(this);

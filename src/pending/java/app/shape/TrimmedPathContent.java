@@ -29,11 +29,11 @@ public class TrimmedPathContent implements PathContent, BaseKeyframeAnimation.An
      */
     public boolean dirty;
 
-    public TrimmedPathContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, ShapePathData shapePath) {
+    public TrimmedPathContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, ShapePathData shapePath) {
         hidden = shapePath.hidden;
         drawable = lottieDrawable;
-        pathAnimation = shapePath.shapePath.c();
-        layer.f(pathAnimation);
+        pathAnimation = shapePath.shapePath.createAnimation();
+        layer.addAnimation(pathAnimation);
         pathAnimation.listeners.add(this);
     }
 
