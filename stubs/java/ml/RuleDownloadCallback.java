@@ -10,7 +10,7 @@ import java.io.File;
  * (a synthetic class there). Declarations only.
  */
 public final class RuleDownloadCallback implements FileDownloadTask.Callback {
-    public RuleDownloadCallback(ModelManager.TaskHandler slave, InferenceModel model) {
+    public RuleDownloadCallback(ModelManager.TaskHandler taskHandler, InferenceModel model) {
     }
 
     @Override
