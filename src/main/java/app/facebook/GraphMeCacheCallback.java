@@ -35,7 +35,7 @@ public final class GraphMeCacheCallback implements GraphRequest.Callback {
             return;
         }
         // A response with neither an error nor JSON is treated as impossible and throws.
-        throw new IllegalStateException("Required value was null.".toString());
+        throw new IllegalStateException("Required value was null.");
     }
 
     public GraphMeCacheCallback(Utility.GraphMeRequestWithCacheCallback callback, String accessToken) {

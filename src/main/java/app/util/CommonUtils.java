@@ -261,7 +261,7 @@ public class CommonUtils implements ValueSupplier, ErrorReporter {
                         if (!Character.isDigit(charAt)) {
                             return false;
                         }
-                        int digit = Character.digit((int) charAt, 10);
+                        int digit = Character.digit(charAt, 10);
                         if (digit < 0) {
                             throw new IllegalArgumentException("Char " + charAt + " is not a decimal digit");
                         }

@@ -76,7 +76,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
         // pass walks columns.
         int outerLimit = isHorizontal ? qrCode.getHeight() : qrCode.getWidth();
         int innerLimit = isHorizontal ? qrCode.getWidth() : qrCode.getHeight();
-        byte[][] array = (byte[][]) qrCode.getArray();
+        byte[][] array = qrCode.getArray();
 
         for (int i = 0; i < outerLimit; ++i) {
             // Whether or not the first module equals -1, the first module starts a run of length
