@@ -7,11 +7,11 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.curve.CubicCurveData;
-import app.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import app.model.RoundCornersData;
-import app.model.ShapeData;
-import app.util.MiscUtils;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Rounds the sharp corners of a path by the animated radius, replacing each sharp vertex with a

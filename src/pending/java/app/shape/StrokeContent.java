@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.content.ShapeStroke;
 
-import app.keyframe.BaseKeyframeAnimation;
-import app.keyframe.ColorKeyframeAnimation;
-import app.keyframe.ValueCallbackKeyframeAnimation;
-import app.property.LottieProperty;
-import app.value.LottieValueCallback;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Stroke whose paint color comes from colorAnimation, with an optional color filter driven by a

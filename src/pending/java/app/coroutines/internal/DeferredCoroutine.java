@@ -1,6 +1,6 @@
 package app.coroutines.internal;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
 

@@ -4,7 +4,7 @@ import common.ProfileHolder;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JobSupport extends CompletionHandlerBase implements DisposableHandle, Incomplete {
     public AbstractJob parentJob;
