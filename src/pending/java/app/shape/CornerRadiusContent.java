@@ -7,11 +7,11 @@ import com.airbnb.lottie.LottieDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.curve.CubicCurveData;
-import app.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import app.model.RoundCornersData;
-import app.model.ShapeData;
-import app.util.MiscUtils;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.utils.MiscUtils;
 
 /**
  * Rounds the sharp corners of a path by the animated radius, replacing each sharp vertex with a
@@ -28,10 +28,10 @@ public class CornerRadiusContent
      */
     public ShapeData cachedPath;
 
-    public CornerRadiusContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.a_2 layer, RoundCornersData roundedCorners) {
+    public CornerRadiusContent(LottieDrawable lottieDrawable, com.airbnb.lottie.model.layer.BaseLayer layer, RoundCornersData roundedCorners) {
         this.drawable = lottieDrawable;
-        radius = roundedCorners.cornerRadius.c();
-        layer.f(radius);
+        radius = roundedCorners.cornerRadius.createAnimation();
+        layer.addAnimation(radius);
         // Listening to the radius lets onValueChanged invalidate the drawable when it animates.
         radius.listeners.add(this);
     }

@@ -17,8 +17,6 @@ import kotlin.io.CloseableKt;
 
 import com.bratevex.crypt.DataCore;
 
-import common.FlagValue;
-import common.FlagValues;
 import common.ValueSupplier;
 
 import kotlin.coroutines.Continuation;
@@ -65,7 +63,6 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
 
     @Override
     public Object createRegistry() {
-        FlagValue APPLICATION_SCOPE = FlagValues.current;
         return com.google.android.gms.internal.measurement.v_2.y.b().b();
     }
 
@@ -79,7 +76,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
         // pass walks columns.
         int outerLimit = isHorizontal ? qrCode.getHeight() : qrCode.getWidth();
         int innerLimit = isHorizontal ? qrCode.getWidth() : qrCode.getHeight();
-        byte[][] array = (byte[][]) qrCode.getArray();
+        byte[][] array = qrCode.getArray();
 
         for (int i = 0; i < outerLimit; ++i) {
             // Whether or not the first module equals -1, the first module starts a run of length

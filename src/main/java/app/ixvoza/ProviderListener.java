@@ -1,7 +1,0 @@
-package app.ixvoza;
-
-import android.content.Context;
-
-public interface ProviderListener {
-    void onReceived(Context context);
-}
