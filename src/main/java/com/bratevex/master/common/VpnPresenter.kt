@@ -77,7 +77,7 @@ class VpnPresenter(
                 // earlier report nothing.
                 if (it == VPN.VPNState.CONNECTED || it == VPN.VPNState.CONNECT_FAIL) {
                     currentServer?.let { server ->
-                        vpnManager.unloadVpsStatus(server)
+                        vpnManager.uploadVpsStatus(server)
                     }
                 }
                 if (it == VPN.VPNState.CONNECTED) {

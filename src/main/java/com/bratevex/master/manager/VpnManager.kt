@@ -178,7 +178,7 @@ class VpnManager(
      * 获取并上报端口延迟与断开信息
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private suspend fun unloadVpsStatus(server: Server, type: Int): Result<Response<*>?> {
+    private suspend fun uploadVpsStatus(server: Server, type: Int): Result<Response<*>?> {
         return runCatching {
             //获取vpn连接端口状态
             var bList = ConnectionRecorder.connectionInfos.toList()
@@ -436,10 +436,10 @@ class VpnManager(
     /**
      * 开启协程上传连接数据至服务器
      */
-    fun unloadVpsStatus(server: Server) {
+    fun uploadVpsStatus(server: Server) {
         AppScope.launch {
             try {
-                unloadVpsStatus(server, 0)
+                uploadVpsStatus(server, 0)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -56,7 +56,7 @@ class VpnManagerTest {
         ConnectionRecorder.connectionInfos.add(ConnectionRecorder.Record(OpenVpn.TYPE, "41199", true, false))
         ConnectionRecorder.connectionInfos.add(ConnectionRecorder.Record(OpenVpn.TYPE, "41195", false, true))
         val before = Host.server.uploads("api/vps/status").size
-        manager.unloadVpsStatus(manager.domesticGroups.value[0].servers[0])
+        manager.uploadVpsStatus(manager.domesticGroups.value[0].servers[0])
         Host.until("the port report") { Host.server.uploads("api/vps/status").size > before }
         val report = Host.server.uploads("api/vps/status").last()
         assertTrue(report, report.contains("\"clientIp\":\"127.0.0.1\""))
