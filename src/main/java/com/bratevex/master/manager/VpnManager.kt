@@ -134,13 +134,13 @@ class VpnManager(
             }
         }
         cert?.config?.let {
-            var `is` = it.toByteArray().inputStream()
-            var isr = InputStreamReader(`is`)
-            var cp = ConfigParser()
+            var input = it.toByteArray().inputStream()
+            var reader = InputStreamReader(input)
+            var parser = ConfigParser()
             try {
-                cp.parseConfig(isr)
-                isr.close()
-                cp.convertProfile()
+                parser.parseConfig(reader)
+                reader.close()
+                parser.convertProfile()
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -181,12 +181,12 @@ class VpnManager(
     private suspend fun uploadVpsStatus(server: Server, type: Int): Result<Response<*>?> {
         return runCatching {
             //获取vpn连接端口状态
-            var bList = ConnectionRecorder.connectionInfos.toList()
+            var connections = ConnectionRecorder.connectionInfos.toList()
             // The recorded connections are copied and then cleared, so each record is uploaded at
             // most once, even when the upload fails afterwards.
             ConnectionRecorder.connectionInfos.clear()
 
-            if (bList.isEmpty()) {
+            if (connections.isEmpty()) {
                 return Result.success(null)
             }
 
@@ -194,7 +194,7 @@ class VpnManager(
             val ping = min(pingResults[server.host] ?: 0, 1000)
 
             // A port that is missing or not numeric is reported as -1.
-            val ports = bList.map {
+            val ports = connections.map {
                 PortsInfo(
                     //端口号
                     it.port?.toIntOrNull() ?: -1,
@@ -269,8 +269,8 @@ class VpnManager(
     }
 
     fun pickBestServer(groups: List<ServerGroup>): Server? {
-        var servers = groups.fold(listOf<Server>()) { a, b ->
-            a + b.servers
+        var servers = groups.fold(listOf<Server>()) { all, group ->
+            all + group.servers
         }
         val picked = AppConfig.groupIds?.split(",")
         if (picked != null) {
