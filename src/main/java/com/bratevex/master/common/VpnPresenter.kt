@@ -133,8 +133,7 @@ class VpnPresenter(
     }
 
     fun isConnecting(): Boolean {
-        val it = vpnInstance.currentState()
-        return it == VPN.VPNState.CONNECTING
+        return vpnInstance.currentState() == VPN.VPNState.CONNECTING
     }
 
     suspend fun connect(activity: FragmentActivity, server: Server){
@@ -179,10 +178,10 @@ class VpnPresenter(
                 .show()
             return
         }
-        val ipInfo = vpnManager.getIp.await()?.country
+        val country = vpnManager.getIp.await()?.country
         // The country code is compared case-insensitively. The dialog cannot be dismissed without
         // pressing its button.
-        if (ipInfo != null && ipInfo.equals("CN", true)) {
+        if (country != null && country.equals("CN", true)) {
             MaterialAlertDialogBuilder(activity)
                 .setCancelable(false)
                 .setTitle(R.string.tip)
@@ -239,8 +238,8 @@ class VpnPresenter(
             }
         }
 
-        fun toConnectItem(server: Server, p: Port, timeoutSec: Int): ConnectItem = ConnectItem(
-            server.alisaName, server.host, p.port.toString(), p.isTcp, timeoutSec
+        fun toConnectItem(server: Server, port: Port, timeoutSec: Int): ConnectItem = ConnectItem(
+            server.alisaName, server.host, port.port.toString(), port.isTcp, timeoutSec
         )
     }
 }
