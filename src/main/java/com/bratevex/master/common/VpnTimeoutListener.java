@@ -23,16 +23,14 @@ public final class VpnTimeoutListener implements VPN.TrafficListener {
 
     @Override
     public final void onTrafficUpdate(long inBytes, long outBytes, long inByteDiff, long outByteDiff) {
-        VpnPresenter presenter = this.presenter;
-        AppConfig appConfig = AppConfig.INSTANCE;
-        Integer num = AppConfig.connectionLimitMinutes;
+        Integer limitMinutes = AppConfig.connectionLimitMinutes;
         // A null or non-positive limit means no limit, so nothing is checked.
-        if (num != null && num.intValue() > 0) {
+        if (limitMinutes != null && limitMinutes.intValue() > 0) {
             Long connectedAt = presenter.getConnectedAtMillis();
             // Elapsed time uses elapsedRealtime, so connectedAt must come from the same clock.
             // Example: a limit of 30 gives 30 * 1000 * 60 = 1,800,000 ms. The int product
             // overflows above about 35,791 minutes.
-            if (connectedAt != null && connectedAt > 0 && SystemClock.elapsedRealtime() - connectedAt > ((long) (num.intValue() * 1000 * 60))) {
+            if (connectedAt != null && connectedAt > 0 && SystemClock.elapsedRealtime() - connectedAt > limitMinutes.intValue() * 1000 * 60) {
                 // Runs in the app scope (IO dispatcher), and fires again on every traffic update
                 // while still over the limit.
                 BuildersKt.launch(AppScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
