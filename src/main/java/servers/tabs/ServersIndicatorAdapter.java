@@ -39,29 +39,28 @@ public final class ServersIndicatorAdapter extends CommonNavigatorAdapter {
 
     @Override
     public IPagerIndicator getIndicator(Context context) {
-        LinePagerIndicator v = new LinePagerIndicator(context);
-        v.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
-        v.setRoundRadius(context.getResources().getDimension(R.dimen.common_indicator_round_radius));
-        v.setColors(ContextCompat.getColor(activity, R.color.indicator_clip));
-        return v;
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setLineHeight(context.getResources().getDimension(R.dimen.common_indicator_height));
+        indicator.setRoundRadius(context.getResources().getDimension(R.dimen.common_indicator_round_radius));
+        indicator.setColors(ContextCompat.getColor(activity, R.color.indicator_clip));
+        return indicator;
     }
 
     @Override
     public IPagerTitleView getTitleView(Context context, int index) {
-        ClipPagerTitleView v = new ClipPagerTitleView(context);
-        ServersActivity k = activity;
-        // Unit 1 is dip, so padding is 50dp horizontally and 12dp vertically, rounded to pixels.
-        v.setPadding(
-                Math.round(TypedValue.applyDimension(1, 50, k.getResources().getDisplayMetrics())),
-                Math.round(TypedValue.applyDimension(1, 12, k.getResources().getDisplayMetrics())),
-                Math.round(TypedValue.applyDimension(1, 50, k.getResources().getDisplayMetrics())),
-                Math.round(TypedValue.applyDimension(1, 12, k.getResources().getDisplayMetrics())));
+        ClipPagerTitleView titleView = new ClipPagerTitleView(context);
+        // Padding is 50dp horizontally and 12dp vertically, rounded to pixels.
+        titleView.setPadding(
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, activity.getResources().getDisplayMetrics())),
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics())),
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, activity.getResources().getDisplayMetrics())),
+                Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics())));
         // Index 0 is the free tab; every other index shows the VIP title.
-        v.setText(context.getString(index == 0 ? R.string.free : R.string.vip));
-        v.setTextColor(ContextCompat.getColor(context, R.color.time_delay_green));
-        v.setClipColor(ContextCompat.getColor(context, R.color.defaultTextColor));
+        titleView.setText(context.getString(index == 0 ? R.string.free : R.string.vip));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.time_delay_green));
+        titleView.setClipColor(ContextCompat.getColor(context, R.color.defaultTextColor));
         // Each title gets its own listener that holds its index.
-        v.setOnClickListener(new TabClickListener(binding, index));
-        return v;
+        titleView.setOnClickListener(new TabClickListener(binding, index));
+        return titleView;
     }
 }
