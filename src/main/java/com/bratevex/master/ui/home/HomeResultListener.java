@@ -1,5 +1,7 @@
 package com.bratevex.master.ui.home;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -20,11 +22,10 @@ public final class HomeResultListener implements ActivityResultCallback<Activity
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        HomeActivity homeActivity = this.activity;
-        // -1 is Activity.RESULT_OK; cancelled or other results are ignored.
-        if (result.getResultCode() == -1) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, cont) -> homeActivity.vpnPresenter.connectWithChecks(homeActivity, cont));
+        // Cancelled or other results are ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> activity.vpnPresenter.connectWithChecks(activity, cont));
         }
     }
 }
