@@ -23,11 +23,10 @@ public final class BestServerClickListener implements View.OnClickListener {
      * Does nothing while no best server is known or no click listener is set.
      */
     public final void onClick(View view) {
-        ServersAdapter serversAdapter = this.adapter;
         // The value is null until a best server is picked, so it is checked.
         Server server = this.bestServer.getValue();
         if (server != null) {
-            Function1<? super Server, ?> clickListener = serversAdapter.clickListener;
+            Function1<? super Server, ?> clickListener = adapter.clickListener;
             if (clickListener != null) {
                 clickListener.invoke(server);
             }

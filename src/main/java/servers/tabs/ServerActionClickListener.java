@@ -20,8 +20,6 @@ public final class ServerActionClickListener implements DialogInterface.OnClickL
      * Hands the server chosen when the dialog was built to the fragment.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        VpsFragment fragment = this.fragment;
-        Server server = this.server;
         fragment.finishWithServer(server);
     }
 }

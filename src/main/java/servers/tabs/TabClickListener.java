@@ -19,9 +19,7 @@ public final class TabClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ActivityServersBinding binding = this.binding;
-        int i = this.position;
         // Position is the title index given by the indicator adapter, 0 or 1.
-        binding.vpsContainer.setCurrentItem(i);
+        binding.vpsContainer.setCurrentItem(position);
     }
 }

@@ -28,14 +28,14 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Type 0 expects a GetCoinActivity and starts its daily get in that activity's
             // lifecycle scope.
             case 0:
-                GetCoinActivity this_initView = (GetCoinActivity) this.target;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this_initView), EmptyCoroutineContext.INSTANCE,
-                        CoroutineStart.DEFAULT, (scope, continuation) -> this_initView.dailyGet(continuation));
+                GetCoinActivity getCoinActivity = (GetCoinActivity) this.target;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getCoinActivity), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, continuation) -> getCoinActivity.dailyGet(continuation));
                 return;
             // Any other type (Get Coin's, Report's and Subscribe's close) behaves like pressing back.
             default:
-                ComponentActivity this_initView2 = (ComponentActivity) this.target;
-                this_initView2.getOnBackPressedDispatcher().onBackPressed();
+                ComponentActivity activity = (ComponentActivity) this.target;
+                activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

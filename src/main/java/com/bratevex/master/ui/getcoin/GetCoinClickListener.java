@@ -23,9 +23,8 @@ public final class GetCoinClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GetCoinActivity getCoinActivity = this.activity;
-        FirebaseAnalytics.getInstance(getCoinActivity).logEvent("Pointreddemtime_click", null);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getCoinActivity), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, continuation) -> getCoinActivity.exchangeCoin(continuation));
+        FirebaseAnalytics.getInstance(activity).logEvent("Pointreddemtime_click", null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> activity.exchangeCoin(continuation));
     }
 }

@@ -13,32 +13,29 @@ public final class StarClickListener implements View.OnClickListener {
     public final ReportActivity activity;
     public final int starIndex;
 
-    public StarClickListener(ActivityReportBinding binding, ReportActivity reportActivity, int i) {
+    public StarClickListener(ActivityReportBinding binding, ReportActivity reportActivity, int starIndex) {
         this.binding = binding;
         this.activity = reportActivity;
-        this.starIndex = i;
+        this.starIndex = starIndex;
     }
 
     @Override
     public final void onClick(View view) {
         int i;
-        ActivityReportBinding binding = this.binding;
-        ReportActivity activity = this.activity;
-        int starIndex = this.starIndex;
-        ViewGroup viewGroup = binding.starLayout;
-        int childCount = viewGroup.getChildCount();
+        ViewGroup starLayout = binding.starLayout;
+        int childCount = starLayout.getChildCount();
         // An empty star row skips the selection loop, but the rating is still submitted.
         if (childCount > 0) {
             i = 0;
             while (true) {
-                int i3 = i + 1;
-                View childAt = viewGroup.getChildAt(i);
+                int next = i + 1;
+                View star = starLayout.getChildAt(i);
                 // Select every star up to and including the clicked one.
-                childAt.setSelected(i <= starIndex);
-                if (i3 >= childCount) {
+                star.setSelected(i <= starIndex);
+                if (next >= childCount) {
                     break;
                 }
-                i = i3;
+                i = next;
             }
         }
         // starIndex is zero-based, so the rating sent is one higher. Example: tapping the third
