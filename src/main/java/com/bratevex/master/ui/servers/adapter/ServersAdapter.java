@@ -3,7 +3,6 @@ package com.bratevex.master.ui.servers.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,9 +55,9 @@ public final class ServersAdapter extends BaseNodeAdapter {
     }
 
     @Override
-    protected int getItemType(List<? extends BaseNode> data, int i) {
-        BaseNode type = data.get(i);
-        return type instanceof RootNode ? 0 : type instanceof ChildNode ? 1 : -1;
+    protected int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
+        return node instanceof RootNode ? 0 : node instanceof ChildNode ? 1 : -1;
     }
 
     public static final class RootNode extends BaseExpandNode {
@@ -220,24 +219,24 @@ public final class ServersAdapter extends BaseNodeAdapter {
             binding.name.setText(server.getGroupName());
             ServerLabels.setUsage(binding.usageText, server.getLoad());
             ServerLabels.setLatency(binding.latencyText, manager.getPing(server.getHost()));
-            ConstraintLayout constraintLayout = binding.container;
-            List<ChildNode> list = rootData.nodes;
-            boolean z = false;
+            ConstraintLayout container = binding.container;
+            List<ChildNode> nodes = rootData.nodes;
+            boolean hasSelected = false;
             // The group is highlighted when any of its servers equals the selected server. If
             // there is no ServersAdapter parent or the group is empty, the row stays unselected.
             if (serversAdapter != null) {
-                Iterator<ChildNode> it = list.iterator();
+                Iterator<ChildNode> it = nodes.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     if (it.next().server.equals(selectedServer)) {
-                        z = true;
+                        hasSelected = true;
                         break;
                     }
                 }
             }
-            constraintLayout.setSelected(z);
+            container.setSelected(hasSelected);
             // A full bind sets the arrow angle immediately. A partial bind, sent by the toggle,
             // animates the arrow for 250 ms to -180 degrees when expanded or 0 degrees when
             // collapsed.
@@ -246,16 +245,16 @@ public final class ServersAdapter extends BaseNodeAdapter {
                 return;
             }
             if (rootData.isExpanded()) {
-                ViewPropertyAnimator duration2 = binding.arrow.animate()
+                binding.arrow.animate()
                         .rotation(-180.0f)
-                        .setDuration(250L);
-                duration2.start();
+                        .setDuration(250L)
+                        .start();
                 return;
             }
-            ViewPropertyAnimator duration22 = binding.arrow.animate()
+            binding.arrow.animate()
                     .rotation(0.0f)
-                    .setDuration(250L);
-            duration22.start();
+                    .setDuration(250L)
+                    .start();
         }
 
     }
@@ -276,35 +275,35 @@ public final class ServersAdapter extends BaseNodeAdapter {
 
         @Override
         public ItemServerBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
-            View inflate = inflater.inflate(R.layout.item_server, parent, false);
-            // The variable i tracks the view ID currently being looked up. If a lookup fails, the
-            // exception names the resource that is missing from the layout.
-            int i = R.id.isSelected;
-            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.isSelected);
-            if (imageView != null) {
-                i = R.id.latencyText;
-                TextView textView = ViewBindings.findChildViewById(inflate, R.id.latencyText);
-                if (textView != null) {
-                    i = R.id.name;
-                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.name);
-                    if (textView2 != null) {
-                        i = R.id.serverIcon;
-                        ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(inflate, R.id.serverIcon);
-                        if (shapeableImageView != null) {
-                            i = R.id.usageText;
-                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.usageText);
-                            if (textView3 != null) {
-                                return new ItemServerBinding((ConstraintLayout) inflate, imageView, textView, textView2, shapeableImageView, textView3);
+            View root = inflater.inflate(R.layout.item_server, parent, false);
+            // The variable missingId tracks the view ID currently being looked up. If a lookup
+            // fails, the exception names the resource that is missing from the layout.
+            int missingId = R.id.isSelected;
+            ImageView isSelected = ViewBindings.findChildViewById(root, R.id.isSelected);
+            if (isSelected != null) {
+                missingId = R.id.latencyText;
+                TextView latencyText = ViewBindings.findChildViewById(root, R.id.latencyText);
+                if (latencyText != null) {
+                    missingId = R.id.name;
+                    TextView name = ViewBindings.findChildViewById(root, R.id.name);
+                    if (name != null) {
+                        missingId = R.id.serverIcon;
+                        ShapeableImageView serverIcon = ViewBindings.findChildViewById(root, R.id.serverIcon);
+                        if (serverIcon != null) {
+                            missingId = R.id.usageText;
+                            TextView usageText = ViewBindings.findChildViewById(root, R.id.usageText);
+                            if (usageText != null) {
+                                return new ItemServerBinding((ConstraintLayout) root, isSelected, latencyText, name, serverIcon, usageText);
                             }
                         }
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         }
 
         @Override
-        public void onClick(BaseViewHolder holder, View view, BaseNode item, int i) {
+        public void onClick(BaseViewHolder holder, View view, BaseNode item, int position) {
             // Only server rows report clicks. The listener receives the Server, and nothing
             // happens if no listener is set.
             ChildNode childNode = item instanceof ChildNode ? (ChildNode)item : null;
@@ -312,9 +311,9 @@ public final class ServersAdapter extends BaseNodeAdapter {
                 BaseNodeAdapter adapter = getAdapter();
                 ServersAdapter serversAdapter = adapter instanceof ServersAdapter ? (ServersAdapter)adapter : null;
                 if (serversAdapter != null) {
-                    Function1<? super Server, Unit> function1 = serversAdapter.clickListener;
-                    if (function1 != null) {
-                        function1.invoke(childNode.server);
+                    Function1<? super Server, Unit> listener = serversAdapter.clickListener;
+                    if (listener != null) {
+                        listener.invoke(childNode.server);
                     }
                 }
             }
