@@ -12,12 +12,12 @@ class ActivityHomeBinding(
     root: FullDrawerLayout,
     drawerRoot: FullDrawerLayout,
     mainBinding: HomeBinding,
-    langBinding: HomeNavViewBinding,
+    navBinding: HomeNavViewBinding,
 ) : ViewBinding {
     private val rootView = root
     val drawerLayout = drawerRoot
     val mainView = mainBinding
-    val navView = langBinding
+    val navView = navBinding
 
     override fun getRoot(): FullDrawerLayout = rootView
 }

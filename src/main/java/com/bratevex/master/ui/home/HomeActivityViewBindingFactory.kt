@@ -106,31 +106,31 @@ internal object HomeActivityViewBindingFactory : Function1<LayoutInflater, Activ
 
         // The drawer panel is looked up by navView, and its child views are searched only inside
         // it.
-        val langView = ViewBindings.findChildViewById<View>(root, R.id.navView)
+        val navView = ViewBindings.findChildViewById<View>(root, R.id.navView)
                 ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.navView)}")
-        val aboutUs = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.aboutUs)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.aboutUs)}")
-        val avatar = ViewBindings.findChildViewById<ImageView>(langView, R.id.avatar)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.avatar)}")
-        val closeDrawer = ViewBindings.findChildViewById<ImageView>(langView, R.id.closeDrawer)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.closeDrawer)}")
-        val feedback = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.feedback)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.feedback)}")
-        val goPremium = ViewBindings.findChildViewById<ImageView>(langView, R.id.goPremium)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.goPremium)}")
-        val menuHelp = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.menuHelp)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.menuHelp)}")
-        val privacyPolicy = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.privacyPolicy)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.privacyPolicy)}")
-        val termsOfService = ViewBindings.findChildViewById<MaterialButton>(langView, R.id.termsOfService)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.termsOfService)}")
-        // Uses the same title ID as the main content; searching inside langView keeps it from
+        val aboutUs = ViewBindings.findChildViewById<MaterialButton>(navView, R.id.aboutUs)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.aboutUs)}")
+        val avatar = ViewBindings.findChildViewById<ImageView>(navView, R.id.avatar)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.avatar)}")
+        val closeDrawer = ViewBindings.findChildViewById<ImageView>(navView, R.id.closeDrawer)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.closeDrawer)}")
+        val feedback = ViewBindings.findChildViewById<MaterialButton>(navView, R.id.feedback)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.feedback)}")
+        val goPremium = ViewBindings.findChildViewById<ImageView>(navView, R.id.goPremium)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.goPremium)}")
+        val menuHelp = ViewBindings.findChildViewById<MaterialButton>(navView, R.id.menuHelp)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.menuHelp)}")
+        val privacyPolicy = ViewBindings.findChildViewById<MaterialButton>(navView, R.id.privacyPolicy)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.privacyPolicy)}")
+        val termsOfService = ViewBindings.findChildViewById<MaterialButton>(navView, R.id.termsOfService)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.termsOfService)}")
+        // Uses the same title ID as the main content; searching inside navView keeps it from
         // resolving to the main screen's title.
-        val title2 = ViewBindings.findChildViewById<TextView>(langView, R.id.title)
-                ?: throw NullPointerException("Missing required view with ID: ${langView.resources.getResourceName(R.id.title)}")
+        val navTitle = ViewBindings.findChildViewById<TextView>(navView, R.id.title)
+                ?: throw NullPointerException("Missing required view with ID: ${navView.resources.getResourceName(R.id.title)}")
         // The drawer panel's root must be a ConstraintLayout, or this cast throws.
-        val langBinding = HomeNavViewBinding(
-                root = langView as ConstraintLayout,
+        val navBinding = HomeNavViewBinding(
+                root = navView as ConstraintLayout,
                 aboutUs = aboutUs,
                 avatar = avatar,
                 closeDrawer = closeDrawer,
@@ -139,9 +139,9 @@ internal object HomeActivityViewBindingFactory : Function1<LayoutInflater, Activ
                 menuHelp = menuHelp,
                 privacyPolicy = privacyPolicy,
                 termsOfService = termsOfService,
-                title = title2)
+                title = navTitle)
         // The same drawer layout serves as both root and drawerRoot, so both references point at
         // one view.
-        return ActivityHomeBinding(root = drawerLayout, drawerRoot = drawerLayout, mainBinding = mainBinding, langBinding = langBinding)
+        return ActivityHomeBinding(root = drawerLayout, drawerRoot = drawerLayout, mainBinding = mainBinding, navBinding = navBinding)
     }
 }
