@@ -182,24 +182,24 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * The dialog is not cancelable, so only its two buttons resume the continuation. The result is
      * true only for the disconnect button.
      */
-    internal suspend fun showDisconnectDialog(): Boolean = suspendCancellableCoroutine { c ->
-        val v = MaterialAlertDialogBuilder(this)
+    internal suspend fun showDisconnectDialog(): Boolean = suspendCancellableCoroutine { continuation ->
+        val dialog = MaterialAlertDialogBuilder(this)
             .setCancelable(false)
             .setTitle(R.string.disconnect)
             .setMessage(R.string.disconnect_info)
-            .setPositiveButton(R.string.disconnect) { _, _ -> c.resume(true) }
-            .setNegativeButton(R.string.cancel) { _, _ -> c.resume(false) }
+            .setPositiveButton(R.string.disconnect) { _, _ -> continuation.resume(true) }
+            .setNegativeButton(R.string.cancel) { _, _ -> continuation.resume(false) }
             .create()
 
         // If show throws, the caller receives that exception instead of hanging.
         try {
-            v.show()
+            dialog.show()
         } catch (e: Exception) {
-            c.resumeWithException(e)
+            continuation.resumeWithException(e)
         }
 
         // Cancelling the waiting coroutine dismisses the dialog so it does not outlive the caller.
-        c.invokeOnCancellation(DisconnectDialogCanceller(v))
+        continuation.invokeOnCancellation(DisconnectDialogCanceller(dialog))
     }
 
     internal fun showConnectAd(action: () -> Unit) {
