@@ -84,12 +84,12 @@ fun ComponentActivity.showViewAdIfExist(
         val today = todayDate()
         // The limit applies only when the stored count is from today. A maxNavAdClick of zero or
         // less turns it off. Example: max 3 and count 3 today drop the large types.
-        val ok = if (preferences.navAdClickCountDate == today) {
+        val clickLimitReached = if (preferences.navAdClickCountDate == today) {
             AppConfig.maxNavAdClick > 0 && preferences.navAdClickCount >= AppConfig.maxNavAdClick
         } else {
             false
         }
-        if (ok) {
+        if (clickLimitReached) {
             types = types.filter { it !in AdTypes.largeTypes }.toTypedArray()
         }
         // Waits at most 15 seconds for a matching ad; on timeout the best one loaded by then is
@@ -105,11 +105,11 @@ fun ComponentActivity.showViewAdIfExist(
             // to 1.
             onClick = { type ->
                 if (type in AdTypes.largeTypes) {
-                    val today2 = todayDate()
-                    if (preferences.navAdClickCountDate == today2) {
+                    val clickDate = todayDate()
+                    if (preferences.navAdClickCountDate == clickDate) {
                         preferences.navAdClickCount = preferences.navAdClickCount + 1
                     } else {
-                        preferences.navAdClickCountDate = today2
+                        preferences.navAdClickCountDate = clickDate
                         preferences.navAdClickCount = 1
                     }
                 }
