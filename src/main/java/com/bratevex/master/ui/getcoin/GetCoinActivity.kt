@@ -164,9 +164,9 @@ class GetCoinActivity : BaseActivity<ActivityGetCoinBinding>() {
             }
         }
 
-        val intructionAdLoadTask = response.bestTask()
+        val adLoadTask = response.bestTask()
         // 展示广告
-        val isShow = intructionAdLoadTask?.takeResult()?.show(this) { this.onReward = onReward }
+        val isShow = adLoadTask?.takeResult()?.show(this) { this.onReward = onReward }
         // A null result, meaning no loaded task or no ad, counts as a display failure just like a
         // false one.
         if (isShow != true) {
