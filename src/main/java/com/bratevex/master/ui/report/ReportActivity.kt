@@ -72,8 +72,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding>() {
             lifecycle.whenStateAtLeast(Lifecycle.State.STARTED) {
                 // Upstream runs on Default; CONFLATED keeps only the newest server, dropping older
                 // ones if the UI is slow.
-                viewModel.currentServer.flowOn(Dispatchers.Default).buffer(Channel.CONFLATED).collect {
-                    val current = it
+                viewModel.currentServer.flowOn(Dispatchers.Default).buffer(Channel.CONFLATED).collect { current ->
                     if (current != null) {
                         country.text = expandTemplate(getText(R.string.country_s), current.countryName)
                         alias.text = expandTemplate(getText(R.string.server_name_s), current.alisaName)
