@@ -39,19 +39,19 @@ class SubscribeActivity : SubscribeActivityBase<ActivitySubscribeBinding>() {
             bundle.putString("entrance",getEntrance())
             Firebase.analytics.logEvent("Subscribebutton_click",bundle)
             val purchaseResult = billingManager.startPurchase(this@SubscribeActivity, skuDetails)
-            val bundle2 = Bundle()
-            bundle2.putString("entrance",getEntrance())
+            val resultBundle = Bundle()
+            resultBundle.putString("entrance",getEntrance())
             when (purchaseResult.billingResult.responseCode) {
-                BillingClient.BillingResponseCode.USER_CANCELED -> Firebase.analytics.logEvent("Subscribe_cancel",bundle2)
+                BillingClient.BillingResponseCode.USER_CANCELED -> Firebase.analytics.logEvent("Subscribe_cancel",resultBundle)
 
                 BillingClient.BillingResponseCode.OK -> {
-                    Firebase.analytics.logEvent("Subscribe_success",bundle2)
+                    Firebase.analytics.logEvent("Subscribe_success",resultBundle)
                     // Only a successful purchase closes the page; cancel and failure leave it open
                     // for another attempt.
                     finish()
                 }
 
-                else -> Firebase.analytics.logEvent("Subscribe_fail",bundle2)
+                else -> Firebase.analytics.logEvent("Subscribe_fail",resultBundle)
             }
         }
     }
