@@ -12,7 +12,7 @@ class ServersViewModel(val vpnManager: VpnManager) : ViewModel() {
     val isLoading = vpnManager.isLoading
     val servers = vpnManager.domesticGroups
     val recommendedServers = vpnManager.overseasGroups
-    val selectedServer = vpnManager.bestDomesticServer
+    val bestServer = vpnManager.bestDomesticServer
     val fastestServer = vpnManager.bestOverseasServer
     val currentServer = vpnManager.selectedServer
 }

@@ -63,9 +63,9 @@ class VpsFragment : InjectableFragment<FragmentVpsBinding>() {
      * the view is created.
      */
     override fun initView(vb: FragmentVpsBinding) {
-        // Pro 页面用 recommendedServers/fastestServer，普通页面用 servers/selectedServer
+        // Pro 页面用 recommendedServers/fastestServer，普通页面用 servers/bestServer
         val serversFlow = if (isProMode) serversViewModel.recommendedServers else serversViewModel.servers
-        val bestServerFlow = if (isProMode) serversViewModel.fastestServer else serversViewModel.selectedServer
+        val bestServerFlow = if (isProMode) serversViewModel.fastestServer else serversViewModel.bestServer
 
         vb.swipeRefresh.setOnRefreshListener { handleRefreshOrDisconnect(vb) }
 
