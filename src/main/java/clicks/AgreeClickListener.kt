@@ -8,7 +8,7 @@ import com.bratevex.master.ui.privacy.PrivacyActivity
 /** Privacy's Agree button: stores the consent and goes on to Home. */
 class AgreeClickListener(private val activity: PrivacyActivity, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        activity.helper.isAgreePrivacy = true
+        activity.preferences.isAgreePrivacy = true
         activity.startActivity(Intent(activity, HomeActivity::class.java))
         activity.finish()
     }

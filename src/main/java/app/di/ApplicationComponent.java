@@ -787,7 +787,7 @@ public final class ApplicationComponent extends ApplicationComponentBase {
         }
 
         private PrivacyActivity injectPrivacyActivity2(PrivacyActivity instance) {
-            instance.helper = applicationComponent.repositoryProvider.get();
+            instance.preferences = applicationComponent.repositoryProvider.get();
             return instance;
         }
 

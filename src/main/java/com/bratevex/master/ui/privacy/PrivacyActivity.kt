@@ -15,7 +15,7 @@ import app.storage.CacheStore
 class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
 
     @Inject
-    lateinit var helper: CacheStore
+    lateinit var preferences: CacheStore
 
     override val viewBindingFactory = ActivityPrivacyBinding::inflate
 
