@@ -50,7 +50,7 @@ class FitSystemConstraintLayout(context: Context, attrs: AttributeSet?) :
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
             val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FitSystemConstraintLayout_Layout)
             // Flags default to 0, so no side is padded unless the attribute is given.
-            insetFlags = typedArray.getInt(0, 0)
+            insetFlags = typedArray.getInt(R.styleable.FitSystemConstraintLayout_Layout_layout_fitSystemWindowInsets, 0)
             typedArray.recycle()
         }
 
