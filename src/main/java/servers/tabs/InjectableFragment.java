@@ -33,19 +33,19 @@ public abstract class InjectableFragment<V extends ViewBinding> extends Componen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        boolean value = true;
+        boolean sameActivity = true;
         if (contextWrapper != null) {
             Context c = contextWrapper;
             // Unwraps context wrappers until an Activity or a non-wrapper context is reached, to
             // compare with the new activity.
             for (; c instanceof ContextWrapper && !(c instanceof Activity); c = ((ContextWrapper) c).getBaseContext());
             if (c != activity) {
-                value = false;
+                sameActivity = false;
             }
         }
         // Fails if a retained fragment is re-attached to a different activity, since the wrapper
         // still points at the old one.
-        Preconditions.checkState(value, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();
     }
