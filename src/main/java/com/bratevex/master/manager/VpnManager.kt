@@ -166,8 +166,8 @@ class VpnManager(
 
     private suspend fun getIp2(): IpInfo? {
         return try {
-            val ip2 = api.getThirdIp2()
-            IpInfo(ip2.ip, ip2.country)
+            val ip = api.getThirdIp2()
+            IpInfo(ip.ip, ip.country)
         } catch (e: Exception) {
             AppLogger.error(e)
             null
