@@ -21,7 +21,7 @@ class FreeTimeIntroductionActivity : BaseActivity<ActivityFreetimeIntroductionBi
 
   override fun ActivityFreetimeIntroductionBinding.initView() {
     // Clicks are handed to an actor so they are processed one at a time on the main thread
-    val touch = lifecycleScope.actor<View>(Dispatchers.Main.immediate) {
+    val clickActor = lifecycleScope.actor<View>(Dispatchers.Main.immediate) {
       for (view in channel) {
         // The dialog blocks input and cannot be cancelled while redeem runs.
         val dialog = LoadingDialog().apply {
@@ -39,6 +39,6 @@ class FreeTimeIntroductionActivity : BaseActivity<ActivityFreetimeIntroductionBi
         finish()
       }
     }
-    button.setOnClickListener { touch.trySend(it) }
+    button.setOnClickListener { clickActor.trySend(it) }
   }
 }
