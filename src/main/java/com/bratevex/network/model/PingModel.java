@@ -89,42 +89,42 @@ public final class PingModel {
             return false;
         }
         else {
-            PingModel tMP = (PingModel)object;
-            if(!Intrinsics.areEqual(this.androidId, tMP.androidId)) {
+            PingModel other = (PingModel)object;
+            if(!Intrinsics.areEqual(this.androidId, other.androidId)) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.pkgName, tMP.pkgName)) {
+            if(!Intrinsics.areEqual(this.pkgName, other.pkgName)) {
                 return false;
             }
-            if(this.sdkInt !=tMP.sdkInt ) {
+            if(this.sdkInt !=other.sdkInt ) {
                 return false;
             }
-            if(this.pkgVersion !=tMP.pkgVersion ) {
+            if(this.pkgVersion !=other.pkgVersion ) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.country, tMP.country)) {
+            if(!Intrinsics.areEqual(this.country, other.country)) {
                 return false;
             }
-            if(this.isConnectedVpn !=tMP.isConnectedVpn ) {
+            if(this.isConnectedVpn !=other.isConnectedVpn ) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.plmn, tMP.plmn)) {
+            if(!Intrinsics.areEqual(this.plmn, other.plmn)) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.simCountry, tMP.simCountry)) {
+            if(!Intrinsics.areEqual(this.simCountry, other.simCountry)) {
                 return false;
             }
-            if(this.timestamp !=tMP.timestamp ) {
+            if(this.timestamp !=other.timestamp ) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.lang, tMP.lang)) {
+            if(!Intrinsics.areEqual(this.lang, other.lang)) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.adId, tMP.adId)) {
+            if(!Intrinsics.areEqual(this.adId, other.adId)) {
                 return false;
             }
 
-            if(!Intrinsics.areEqual(this.statusList, tMP.statusList)) {
+            if(!Intrinsics.areEqual(this.statusList, other.statusList)) {
                 return false;
             }
             return true;

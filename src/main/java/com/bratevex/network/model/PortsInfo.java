@@ -39,17 +39,17 @@ public final class PortsInfo {
             return false;
         }
         else {
-            PortsInfo tMP = (PortsInfo)object;
-            if(this.point !=tMP.point ) {
+            PortsInfo other = (PortsInfo)object;
+            if(this.point !=other.point ) {
                 return false;
             }
-            if(this.stateLink !=tMP.stateLink ) {
+            if(this.stateLink !=other.stateLink ) {
                 return false;
             }
-            if(this.linkTimes !=tMP.linkTimes ) {
+            if(this.linkTimes !=other.linkTimes ) {
                 return false;
             }
-            if(this.protocolTypes !=tMP.protocolTypes ) {
+            if(this.protocolTypes !=other.protocolTypes ) {
                 return false;
             }
             return true;

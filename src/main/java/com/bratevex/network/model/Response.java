@@ -40,14 +40,14 @@ public final class Response<T> {
 
             // The raw cast ignores T, so envelopes with different type arguments can still compare
             // equal.
-            Response tMP = (Response)object;
-            if(this.status !=tMP.status ) {
+            Response other = (Response)object;
+            if(this.status !=other.status ) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.returnMsg, tMP.returnMsg)) {
+            if(!Intrinsics.areEqual(this.returnMsg, other.returnMsg)) {
                 return false;
             }
-            if(!Intrinsics.areEqual(this.responseData, tMP.responseData)) {
+            if(!Intrinsics.areEqual(this.responseData, other.responseData)) {
                 return false;
             }
             return true;
