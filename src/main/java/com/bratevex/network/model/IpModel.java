@@ -51,7 +51,7 @@ public final class IpModel {
     /**
      * Returns a new instance; the receiver is not modified.
      */
-    public final com.bratevex.network.model.IpModel copy(@Json(name = "city") String city, @Json(name = "country") String country, @Json(name = "ip") String ip, @Json(name = "loc") String loc, @Json(name = "org") String org, @Json(name = "postal") String postal, @Json(name = "region") String region) {
+    public final IpModel copy(@Json(name = "city") String city, @Json(name = "country") String country, @Json(name = "ip") String ip, @Json(name = "loc") String loc, @Json(name = "org") String org, @Json(name = "postal") String postal, @Json(name = "region") String region) {
         Intrinsics.checkNotNullParameter(city, "city");
         Intrinsics.checkNotNullParameter(country, "country");
         Intrinsics.checkNotNullParameter(ip, "ip");
@@ -59,8 +59,7 @@ public final class IpModel {
         Intrinsics.checkNotNullParameter(org, "org");
         Intrinsics.checkNotNullParameter(postal, "postal");
         Intrinsics.checkNotNullParameter(region, "region");
-        com.bratevex.network.model.IpModel ipModel = new com.bratevex.network.model.IpModel(city, country, ip, loc, org, postal, region);
-        return ipModel;
+        return new IpModel(city, country, ip, loc, org, postal, region);
     }
 
     /**
@@ -71,10 +70,10 @@ public final class IpModel {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof com.bratevex.network.model.IpModel)) {
+        if (!(obj instanceof IpModel)) {
             return false;
         }
-        com.bratevex.network.model.IpModel ipModel = (com.bratevex.network.model.IpModel) obj;
+        IpModel ipModel = (IpModel) obj;
         if (!Intrinsics.areEqual(this.city, ipModel.city)) {
             return false;
         }

@@ -139,26 +139,25 @@ public final class IpModelJsonAdapter extends JsonAdapter<IpModel> {
      */
     @Override
     public void toJson(JsonWriter jsonWriter, IpModel ipModel) throws IOException {
-        IpModel ipModel2 = ipModel;
         Intrinsics.checkNotNullParameter(jsonWriter, "writer");
-        if (ipModel2 == null) {
+        if (ipModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             jsonWriter.beginObject();
             jsonWriter.name("city");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.city);
+            this.stringAdapter.toJson(jsonWriter, ipModel.city);
             jsonWriter.name("country");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.country);
+            this.stringAdapter.toJson(jsonWriter, ipModel.country);
             jsonWriter.name("ip");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.ip);
+            this.stringAdapter.toJson(jsonWriter, ipModel.ip);
             jsonWriter.name("loc");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.loc);
+            this.stringAdapter.toJson(jsonWriter, ipModel.loc);
             jsonWriter.name("org");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.org);
+            this.stringAdapter.toJson(jsonWriter, ipModel.org);
             jsonWriter.name("postal");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.postal);
+            this.stringAdapter.toJson(jsonWriter, ipModel.postal);
             jsonWriter.name("region");
-            this.stringAdapter.toJson(jsonWriter, ipModel2.region);
+            this.stringAdapter.toJson(jsonWriter, ipModel.region);
             jsonWriter.endObject();
         }
     }

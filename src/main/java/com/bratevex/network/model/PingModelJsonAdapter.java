@@ -54,10 +54,8 @@ public final class PingModelJsonAdapter extends JsonAdapter<PingModel> {
      * reported after the object ends.
      */
     @Override
-    public PingModel fromJson(JsonReader jsonReader) throws IOException {
-        Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        // The alias reader is the same object as jsonReader.
-        JsonReader reader = jsonReader;
+    public PingModel fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
 
         Integer sdkInt = null;
@@ -215,39 +213,37 @@ public final class PingModelJsonAdapter extends JsonAdapter<PingModel> {
      * model throws unless the adapter is wrapped with nullSafe.
      */
     @Override
-    public void toJson(JsonWriter jsonWriter, PingModel pingModel) throws IOException {
-        PingModel pingModel2 = pingModel;
-        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
-        if (pingModel2 == null) {
+    public void toJson(JsonWriter writer, PingModel pingModel) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        if (pingModel == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            JsonWriter writer = jsonWriter;
             writer.beginObject();
             writer.name("androidId");
-            this.stringAdapter.toJson(writer, pingModel2.androidId);
+            this.stringAdapter.toJson(writer, pingModel.androidId);
             writer.name("pkgName");
-            this.stringAdapter.toJson(writer, pingModel2.pkgName);
+            this.stringAdapter.toJson(writer, pingModel.pkgName);
             writer.name("sdkInt");
-            this.intAdapter.toJson(writer, pingModel2.sdkInt);
+            this.intAdapter.toJson(writer, pingModel.sdkInt);
             writer.name("pkgVersion");
-            this.longAdapter.toJson(writer, pingModel2.pkgVersion);
+            this.longAdapter.toJson(writer, pingModel.pkgVersion);
             writer.name("country");
-            this.stringAdapter.toJson(writer, pingModel2.country);
+            this.stringAdapter.toJson(writer, pingModel.country);
             writer.name("isConnectedVpn");
-            this.booleanAdapter.toJson(writer, pingModel2.isConnectedVpn);
+            this.booleanAdapter.toJson(writer, pingModel.isConnectedVpn);
             writer.name("plmn");
-            this.stringAdapter.toJson(writer, pingModel2.plmn);
+            this.stringAdapter.toJson(writer, pingModel.plmn);
             writer.name("simCountry");
-            this.stringAdapter.toJson(writer, pingModel2.simCountry);
+            this.stringAdapter.toJson(writer, pingModel.simCountry);
             writer.name("timestamp");
-            this.longAdapter.toJson(writer, pingModel2.timestamp);
+            this.longAdapter.toJson(writer, pingModel.timestamp);
             writer.name("lang");
-            this.stringAdapter.toJson(writer, pingModel2.lang);
+            this.stringAdapter.toJson(writer, pingModel.lang);
             writer.name("adId");
-            this.stringAdapter.toJson(writer, pingModel2.adId);
+            this.stringAdapter.toJson(writer, pingModel.adId);
 
             writer.name("statusList");
-            this.listAdapter.toJson(writer, pingModel2.statusList);
+            this.listAdapter.toJson(writer, pingModel.statusList);
             writer.endObject();
         }
     }

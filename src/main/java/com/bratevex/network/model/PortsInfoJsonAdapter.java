@@ -36,9 +36,8 @@ public final class PortsInfoJsonAdapter extends JsonAdapter<PortsInfo> {
      * value.
      */
     @Override
-    public PortsInfo fromJson(JsonReader jsonReader) throws IOException {
-        Intrinsics.checkNotNullParameter(jsonReader, "reader");
-        JsonReader reader = jsonReader;
+    public PortsInfo fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         Integer point = null;
         Integer stateLink = null;
@@ -114,23 +113,21 @@ public final class PortsInfoJsonAdapter extends JsonAdapter<PortsInfo> {
      * nullSafe.
      */
     @Override
-    public void toJson(JsonWriter jsonWriter, PortsInfo portsInfo) throws IOException {
-        PortsInfo portsInfo2 = portsInfo;
-        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
-        if (portsInfo2 == null) {
+    public void toJson(JsonWriter writer, PortsInfo portsInfo) throws IOException {
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        if (portsInfo == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         else {
-            JsonWriter writer = jsonWriter;
             writer.beginObject();
             writer.name("point");
-            this.intAdapter.toJson(writer, portsInfo2.point);
+            this.intAdapter.toJson(writer, portsInfo.point);
             writer.name("stateLink");
-            this.intAdapter.toJson(writer, portsInfo2.stateLink);
+            this.intAdapter.toJson(writer, portsInfo.stateLink);
             writer.name("linkTimes");
-            this.intAdapter.toJson(writer, portsInfo2.linkTimes);
+            this.intAdapter.toJson(writer, portsInfo.linkTimes);
             writer.name("protocolTypes");
-            this.intAdapter.toJson(writer, portsInfo2.protocolTypes);
+            this.intAdapter.toJson(writer, portsInfo.protocolTypes);
             writer.endObject();
         }
     }

@@ -278,8 +278,8 @@ public final class ThirdIpModel2JsonAdapter extends JsonAdapter<ThirdIpModel2> {
         // the key never appeared, not that it held null.
         reader.endObject();
 
-        // b_2.h reports an absent key, while b_2.o in the loop reports a null value. Both take the
-        // Kotlin property name first and the JSON name second.
+        // Util.missingProperty reports an absent key, while Util.unexpectedNull in the loop reports
+        // a null value. Both take the Kotlin property name first and the JSON name second.
         if (asn == null) {
             throw Util.missingProperty("asn", "asn", reader);
         }
