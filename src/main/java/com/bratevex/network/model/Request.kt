@@ -13,7 +13,6 @@ suspend fun newCommonRequest(
     context: Context,
     block: MutableMap<String, Any?>.() -> Unit = {}
 ): Map<String, Any?> = buildMap<String, Any?> {
-    val androidUtils = AndroidUtils
     this["bundleId"] = context.packageName
     // longVersionCode exists only from API 28; older devices widen the int versionCode.
     this["versionNum"] = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -24,13 +23,13 @@ suspend fun newCommonRequest(
     this["deviceId"] = Settings.Secure.getString(
         context.contentResolver, Settings.Secure.ANDROID_ID
     ) ?: ""
-    this["googleId"] = androidUtils.getAdvertisingId(context)
+    this["googleId"] = AndroidUtils.getAdvertisingId(context)
     this["sdk"] = Build.VERSION.SDK_INT
-    this["languages"] = androidUtils.getLocale().language
-    this["nationState"] = androidUtils.getLocale().country
+    this["languages"] = AndroidUtils.getLocale().language
+    this["nationState"] = AndroidUtils.getLocale().country
     this["time_stamp"] = System.currentTimeMillis()
-    this["publicLand"] = androidUtils.getNetworkOperator(context)
-    this["sim_area"] = androidUtils.getSimCountryIso2(context)
+    this["publicLand"] = AndroidUtils.getNetworkOperator(context)
+    this["sim_area"] = AndroidUtils.getSimCountryIso2(context)
     // A failed package lookup reports 0 rather than aborting the whole request.
     this["openTime"] = try {
         context.packageManager.getPackageInfo(
