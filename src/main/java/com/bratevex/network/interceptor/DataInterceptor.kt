@@ -107,25 +107,23 @@ class DataInterceptor(val context: Context) : Interceptor {
                     if (length > Int.MAX_VALUE) {
                         throw IOException("Cannot buffer entire body for content length: $length")
                     }
-                    val b = responseBody.source().use {it.readByteArray()}
+                    val bodyBytes = responseBody.source().use {it.readByteArray()}
                     // -1 means the length is unknown; otherwise the bytes read must match
                     // Content-Length exactly.
-                    if (length != -1L && length != b.size.toLong()) {
+                    if (length != -1L && length != bodyBytes.size.toLong()) {
                         throw IOException(
-                            "Content-Length ($length) and stream length (${b.size}) disagree"
+                            "Content-Length ($length) and stream length (${bodyBytes.size}) disagree"
                         )
                     }
                     // Reverses the request order: gunzip first, then decrypt; an empty body skips
                     // gunzip and goes straight to decrypt.
-                    if (b.isNotEmpty()) {
+                    if (bodyBytes.isNotEmpty()) {
                         // Create a ByteArrayInputStream from the encrypted data
-                        val byteArrayInputStream = ByteArrayInputStream(b)
+                        val byteArrayInputStream = ByteArrayInputStream(bodyBytes)
 
                         // Read the GZIP data
-                        val decompressedBytes = GZIPInputStream(byteArrayInputStream).readBytes()
-                        val sourceByteArray = decompressedBytes
-                        sourceByteArray
-                    } else b}
+                        GZIPInputStream(byteArrayInputStream).readBytes()
+                    } else bodyBytes}
                 // 解壓後的資料交給 DataCore 解密
                 ?.let(DataCore.instance::decrypt)
                 ?.let {
