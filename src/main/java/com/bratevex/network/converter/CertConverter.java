@@ -96,7 +96,7 @@ public final class CertConverter implements Converter<ResponseBody, CertModel> {
         // The body match is lazy and `[\s\S]` also matches newlines, so a section may span lines
         // and ends at the first closing tag. The closing name is captured on its own and is not
         // required to equal the opening one.
-        Sequence pairs = SequencesKt.map(SequencesKt.filter(new Regex("<(\\w+)>([\\s\\S]*?)</(\\w+)>").findAll(data, 0), CertConverterParseCertResult1.INSTANCE), CertConverterParseCertResult2.INSTANCE);
+        Sequence pairs = SequencesKt.map(SequencesKt.filter(new Regex("<(\\w+)>([\\s\\S]*?)</(\\w+)>").findAll(data, 0), MatchingTagsFilter.INSTANCE), TagValueMapper.INSTANCE);
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator it = pairs.iterator();
         while (it.hasNext()) {
