@@ -42,9 +42,9 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
         store.load(service!!.applicationContext)
         store.save(service!!.applicationContext, ProfileHolder.profile)
 
-        val vpn = ProfileHolder.profile!!
+        val profile = ProfileHolder.profile!!
         service!!.apply {
-          startService(vpn.buildStartIntent(service!!))
+          startService(profile.buildStartIntent(service!!))
         }
       }
     }
@@ -138,7 +138,7 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
       }
 
       // Only states that get past the reconnect filtering reach the holder and the posted
-      // StateRunnable.
+      // ServiceStateTask.
       VpnStateHolder.setState(newState)
 
       handler.post(ServiceStateTask(this@apply, newState))
@@ -176,7 +176,7 @@ class OpenVpn : VPN, VpnStatus.ByteCountListener, VpnStatus.StateListener {
   override fun onByteCountUpdate(inBytes: Long, outBytes: Long, inByteDiff: Long, outByteDiff: Long) {
     service!!.apply {
       val notification = DefaultNotificationFactory.build(this, VpnStateHolder.currentState, inBytes, outBytes, inByteDiff, outByteDiff)
-      notificationManager.notify(876, notification)
+      notificationManager.notify(VpnStatusService.SERVICE_ID, notification)
 
       VpnStateHolder.rxBytesTotal = inBytes
       VpnStateHolder.txBytesTotal = outBytes
