@@ -6,6 +6,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 object ConnectionRecorder {
   val connectionInfos = CopyOnWriteArrayList<Record>()
 
-  /** isTcpUdp is true for a TCP port; an attempt is never a local disconnect, so localDisconnect is 0. */
-  class Record(val type: String, val port: String?, val isTcpUdp: Boolean, val isSuccess: Boolean, val localDisconnect: Int = 0)
+  /** An attempt is never a local disconnect, so localDisconnect is 0. */
+  class Record(val type: String, val port: String?, val isTcp: Boolean, val isSuccess: Boolean, val localDisconnect: Int = 0)
 }

@@ -203,7 +203,7 @@ class VpnManager(
                     it.localDisconnect.toInt(),
                     //连接类型
                     when (it.type) {
-                        OpenVpn.TYPE -> if (it.isTcpUdp) 1 else 2
+                        OpenVpn.TYPE -> if (it.isTcp) 1 else 2
                         else -> 3
                     }
                 )
