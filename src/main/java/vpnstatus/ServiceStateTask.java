@@ -15,7 +15,6 @@ public final class ServiceStateTask implements Runnable {
     public final void run() {
         VpnStatusService service = this.service;
         VPN.VPNState state = this.state;
-        int i = VpnStatusService.SERVICE_ID;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(state, "$state");
         service.updateState(state);

@@ -18,7 +18,6 @@ public final class VpnStateBus {
 
     static {
         MutableStateFlow<VPN.VPNState> flow = StateFlowKt.MutableStateFlow(VPN.VPNState.NOT_CONNECTED);
-        VpnStateHolder holder = VpnStateHolder.INSTANCE;
         StateFlowForwarder forwarder = new StateFlowForwarder(flow);
         VpnStateHolder.stateListeners.add(forwarder);
         // Seeds the flow with the current state, so a change made before this class loaded is not

@@ -4,12 +4,10 @@ import com.bratevex.vpncore.base.VPN;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class VpnStateHolder {
 
-    public static final VpnStateHolder INSTANCE = null;
     public static volatile VPN.VPNState currentState;
     public static final List<VPN.StateListener> stateListeners;
     /** Called on the engine's thread with each byte count (rxBytesTotal/txBytesTotal, rxBytes/txBytes the change). */
@@ -20,8 +18,7 @@ public final class VpnStateHolder {
     public static long txBytesTotal;
 
     static {
-        VPN.VPNState initialState = VPN.VPNState.NOT_CONNECTED;
-        currentState = initialState;
+        currentState = VPN.VPNState.NOT_CONNECTED;
         stateListeners = new LinkedList<>();
         trafficListeners = new CopyOnWriteArrayList<>();
     }
@@ -34,7 +31,6 @@ public final class VpnStateHolder {
             return;
         }
         currentState = state;
-        Objects.toString(state);
         // Listeners always run later on the main thread, never inside setState. Touching
         // VpnStateBus here first registers its flow forwarder.
         VpnStateBus.mainHandler.post(new StateDispatchTask(state));
