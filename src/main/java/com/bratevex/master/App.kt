@@ -10,7 +10,7 @@ import app.di.AppHolder
 import app.di.AppLifecycleTracker
 import app.storage.CacheStore
 import app.storage.AppScope
-import app.storage.StorageHolder
+import app.storage.ForegroundTracker
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -90,7 +90,7 @@ open class App : Application(), GeneratedComponentManager<Any> {
         }
 
         // 应用生命周期监听
-        registerActivityLifecycleCallbacks(StorageHolder.lifecycleCallbacks)
+        registerActivityLifecycleCallbacks(ForegroundTracker.lifecycleCallbacks)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 /** Knows whether any of the app's activities is started, i.e. the app is in the foreground. */
-object StorageHolder {
+object ForegroundTracker {
     var startedActivities = 0
         private set
 
