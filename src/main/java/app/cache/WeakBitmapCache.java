@@ -29,7 +29,7 @@ public final class WeakBitmapCache implements BitmapCache {
     /**
      * Counts get and put calls alike since the last evictCleared, which resets it to zero.
      */
-    public int putCount;
+    public int operationsSinceCleanup;
 
     @Override
     public synchronized MemoryCache.Value get(MemoryCache.Key key) {
@@ -52,7 +52,7 @@ public final class WeakBitmapCache implements BitmapCache {
 
         // The post-increment skips cleanup while the count is 0 to 9, so the 11th call after a
         // reset runs it.
-        if (putCount++ >= CLEANUP_INTERVAL) {
+        if (operationsSinceCleanup++ >= CLEANUP_INTERVAL) {
             evictCleared();
         }
         return value;
@@ -96,7 +96,7 @@ public final class WeakBitmapCache implements BitmapCache {
             break;
         }
 
-        if (putCount++ >= CLEANUP_INTERVAL) {
+        if (operationsSinceCleanup++ >= CLEANUP_INTERVAL) {
             evictCleared();
         }
     }
@@ -114,7 +114,7 @@ public final class WeakBitmapCache implements BitmapCache {
      * This method is not synchronized itself, so callers must hold this object's lock.
      */
     public final void evictCleared() {
-        putCount = 0;
+        operationsSinceCleanup = 0;
         Iterator<ArrayList<Entry>> iterator = entries.values().iterator();
         while (iterator.hasNext()) {
             ArrayList<Entry> list = iterator.next();
