@@ -48,13 +48,12 @@ public final class CurrentServer {
     /**
      * Builds a new instance with the same null checks; the list is shared, not copied.
      */
-    public final com.bratevex.network.model.CurrentServer copy(@Json(name = "connProtocol") int auto, @Json(name = "pingVal") int pingTime, @Json(name = "noteArrays") List<PortsInfo> portsInfo, @Json(name = "alias_ser") String serverAlias, @Json(name = "serverCountry") String serverCountry, @Json(name = "webIp") String serverIp) {
+    public final CurrentServer copy(@Json(name = "connProtocol") int auto, @Json(name = "pingVal") int pingTime, @Json(name = "noteArrays") List<PortsInfo> portsInfo, @Json(name = "alias_ser") String serverAlias, @Json(name = "serverCountry") String serverCountry, @Json(name = "webIp") String serverIp) {
         Intrinsics.checkNotNullParameter(portsInfo, "portsInfo");
         Intrinsics.checkNotNullParameter(serverAlias, "serverAlias");
         Intrinsics.checkNotNullParameter(serverCountry, "serverCountry");
         Intrinsics.checkNotNullParameter(serverIp, "serverIp");
-        com.bratevex.network.model.CurrentServer currentServer = new com.bratevex.network.model.CurrentServer(auto, pingTime, portsInfo, serverAlias, serverCountry, serverIp);
-        return currentServer;
+        return new CurrentServer(auto, pingTime, portsInfo, serverAlias, serverCountry, serverIp);
     }
 
     /**
@@ -66,10 +65,10 @@ public final class CurrentServer {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof com.bratevex.network.model.CurrentServer)) {
+        if (!(obj instanceof CurrentServer)) {
             return false;
         }
-        com.bratevex.network.model.CurrentServer currentServer = (com.bratevex.network.model.CurrentServer) obj;
+        CurrentServer currentServer = (CurrentServer) obj;
         if (this.auto != currentServer.auto) {
             return false;
         }

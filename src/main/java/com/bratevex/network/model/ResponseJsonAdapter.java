@@ -40,7 +40,7 @@ public final class ResponseJsonAdapter<T> extends JsonAdapter<Response<T>> {
         if(!singleType) {
             String message = "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received " + types.length;
             Intrinsics.checkNotNullExpressionValue(message, "StringBuilder().apply(builderAction).toString()");
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException(message);
         } else {
             this.options = Options.of(new String[]{"status", "returnMsg", "responseData"});
             this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "code");
@@ -116,6 +116,6 @@ public final class ResponseJsonAdapter<T> extends JsonAdapter<Response<T>> {
 
     @Override
     public String toString() {
-        return "" + "GeneratedJsonAdapter" + '(' + "Response" + ')';
+        return "GeneratedJsonAdapter(Response)";
     }
 }
