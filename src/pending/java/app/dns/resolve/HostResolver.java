@@ -206,8 +206,8 @@ public class HostResolver {
 
                     RequestChain signatureChain = new RequestChain<>(stringChain, new SignatureFilter(chainConfig.trustedHosts));
 
-                    com.alibaba.sdk.android.httpdns.interpret.b_2 responseCallback =
-                            new com.alibaba.sdk.android.httpdns.interpret.b_2(chainConfig, controller.b, controller.c);
+                    com.alibaba.sdk.android.httpdns.interpret.RequestCallback responseCallback =
+                            new com.alibaba.sdk.android.httpdns.interpret.RequestCallback(chainConfig, controller.b, controller.c);
 
                     RequestChain responseChain = new RequestChain<>(signatureChain, responseCallback);
 

@@ -51,8 +51,8 @@ public class ThrottledResolver implements ResolveStep {
 
         RequestChain signatureChain = new RequestChain<>(stringChain, new SignatureFilter(config.trustedHosts));
 
-        com.alibaba.sdk.android.httpdns.interpret.b_2 responseCallback =
-                new com.alibaba.sdk.android.httpdns.interpret.b_2(config, httpClient, handler);
+        com.alibaba.sdk.android.httpdns.interpret.RequestCallback responseCallback =
+                new com.alibaba.sdk.android.httpdns.interpret.RequestCallback(config, httpClient, handler);
 
         RequestChain responseChain = new RequestChain<>(signatureChain, responseCallback);
 
