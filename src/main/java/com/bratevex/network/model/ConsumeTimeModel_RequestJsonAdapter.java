@@ -39,14 +39,10 @@ public final class ConsumeTimeModel_RequestJsonAdapter extends JsonAdapter {
      */
     public ConsumeTimeModel_RequestJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "aid");
-        this.stringAdapter = stringAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "sdk");
-        this.intAdapter = intAdapter;
-        JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "ver");
-        this.longAdapter = longAdapter;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "bvpn");
-        this.booleanAdapter = booleanAdapter;
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "aid");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "sdk");
+        this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "ver");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "bvpn");
     }
 
     /**

@@ -34,13 +34,10 @@ public final class CurrentServerJsonAdapter extends JsonAdapter {
 
     public CurrentServerJsonAdapter(Moshi moshi) {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "auto");
-        this.intAdapter = intAdapter;
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "auto");
         // Element type is PortsInfo, so each list entry goes through that type's own adapter.
-        JsonAdapter<List<PortsInfo>> portsInfoListAdapter = moshi.adapter(Types.newParameterizedType(List.class, PortsInfo.class), EmptySet.INSTANCE, "portsInfo");
-        this.portsInfoListAdapter = portsInfoListAdapter;
-        JsonAdapter<String> stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "serverAlias");
-        this.stringAdapter = stringAdapter;
+        this.portsInfoListAdapter = moshi.adapter(Types.newParameterizedType(List.class, PortsInfo.class), EmptySet.INSTANCE, "portsInfo");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "serverAlias");
     }
 
     /**
