@@ -20,9 +20,9 @@ import kotlin.collections.EmptySet;
 public final class AdValueModelJsonAdapter extends JsonAdapter<AdValueModel> {
     public final JsonReader.Options options;
     /**
-     * This one Long adapter, despite its name, serves both the precision and the values keys.
+     * This one Long adapter serves both the precision and the values keys.
      */
-    public final JsonAdapter<Long> precisionType;
+    public final JsonAdapter<Long> longAdapter;
     public final JsonAdapter<String> stringAdapter;
 
     public AdValueModelJsonAdapter(Moshi moshi) {
@@ -32,7 +32,7 @@ public final class AdValueModelJsonAdapter extends JsonAdapter<AdValueModel> {
         this.options = JsonReader.Options.of("serverIp", "adId", "currency", "precision", "values", "acode", "format");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.stringAdapter = moshi.adapter(String.class, emptySet, "ip");
-        this.precisionType = moshi.adapter(Long.TYPE, emptySet, "precisionType");
+        this.longAdapter = moshi.adapter(Long.TYPE, emptySet, "precisionType");
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class AdValueModelJsonAdapter extends JsonAdapter<AdValueModel> {
                     }
                     break;
                 case 3:
-                    precision = this.precisionType.fromJson(jsonReader);
+                    precision = this.longAdapter.fromJson(jsonReader);
                     if (precision == null) {
                         throw Util.unexpectedNull("precisionType", "precision", jsonReader);
                     }
                     break;
                 case 4:
-                    value = this.precisionType.fromJson(jsonReader);
+                    value = this.longAdapter.fromJson(jsonReader);
                     if (value == null) {
                         throw Util.unexpectedNull("valueMicros", "values", jsonReader);
                     }
@@ -142,9 +142,9 @@ public final class AdValueModelJsonAdapter extends JsonAdapter<AdValueModel> {
         // Both longs are written through the same adapter, so they must keep the same JSON number
         // form.
         writer.name("precision");
-        this.precisionType.toJson(writer, Long.valueOf(adValueModel.precisionType));
+        this.longAdapter.toJson(writer, Long.valueOf(adValueModel.precisionType));
         writer.name("values");
-        this.precisionType.toJson(writer, Long.valueOf(adValueModel.valueMicros));
+        this.longAdapter.toJson(writer, Long.valueOf(adValueModel.valueMicros));
         writer.name("acode");
         this.stringAdapter.toJson(writer, adValueModel.adCode);
         writer.name("format");
