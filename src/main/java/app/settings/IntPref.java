@@ -27,19 +27,15 @@ public final class IntPref implements ReadWriteProperty<Object, Integer> {
     @Override
     public Integer getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String key = this.key;
         // Any Number default is accepted and truncated to int, so a long default above the int
         // range wraps.
         int fallback = ((Number)this.defaultValue).intValue();
-        return this.readStore.decodeInt(key, fallback);
+        return this.readStore.decodeInt(this.key, fallback);
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> property, Integer value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String key = this.key;
-        // A Long value is narrowed to int before saving, so out-of-range values wrap.
-        int intValue = ((Number)value).intValue();
-        this.writeStore.encode(key, intValue);
+        this.writeStore.encode(this.key, value.intValue());
     }
 }

@@ -27,17 +27,14 @@ public final class LongPref implements ReadWriteProperty<Object, Long> {
     @Override
     public Long getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String key = this.key;
         // Any Number default is widened or truncated to long, so 2.9 is stored as 2.
         long fallback = ((Number)this.defaultValue).longValue();
-        return this.readStore.decodeLong(key, fallback);
+        return this.readStore.decodeLong(this.key, fallback);
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> property, Long value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String key = this.key;
-        long longValue = ((Number)value).longValue();
-        this.writeStore.encode(key, longValue);
+        this.writeStore.encode(this.key, value.longValue());
     }
 }

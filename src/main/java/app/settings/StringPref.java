@@ -24,17 +24,13 @@ public final class StringPref implements ReadWriteProperty<Object, String> {
     @Override
     public String getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String key = this.key;
         // Null is passed as the fallback, so callers must handle a null result.
-        return this.readStore.decodeString(key, (String)null);
+        return this.readStore.decodeString(this.key, (String)null);
     }
 
     @Override
     public void setValue(Object thisRef, KProperty<?> property, String value) {
         Intrinsics.checkNotNullParameter(property, "property");
-        String key = this.key;
-        // A non-String value throws ClassCastException before anything is written.
-        String stringValue = (String)value;
-        this.writeStore.encode(key, stringValue);
+        this.writeStore.encode(this.key, value);
     }
 }
