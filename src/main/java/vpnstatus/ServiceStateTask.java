@@ -13,8 +13,6 @@ public final class ServiceStateTask implements Runnable {
     public final VPN.VPNState state;
 
     public final void run() {
-        VpnStatusService service = this.service;
-        VPN.VPNState state = this.state;
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(state, "$state");
         service.updateState(state);

@@ -13,10 +13,9 @@ public final class StateFlowForwarder implements VPN.StateListener {
 
     @Override
     public final void onStateChanged(VPN.VPNState state) {
-        MutableStateFlow<VPN.VPNState> flow = this.stateFlow;
-        Intrinsics.checkNotNullParameter(flow, "$stateFlow");
+        Intrinsics.checkNotNullParameter(stateFlow, "$stateFlow");
         Intrinsics.checkNotNullParameter(state, "it");
-        flow.setValue(state);
+        stateFlow.setValue(state);
     }
 
     public StateFlowForwarder(MutableStateFlow<VPN.VPNState> stateFlow) {
