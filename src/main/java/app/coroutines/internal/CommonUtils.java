@@ -132,8 +132,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
                     CloseableKt.closeFinally(inputStream, error);
                     throw error;
                 } catch (Exception e) {
-                    AppLogger logger = AppLogger.INSTANCE;
-                    logger.error(e);
+                    AppLogger.error(e);
                     return decrypted;
                 }
             }
@@ -142,8 +141,7 @@ public class CommonUtils implements ResponseHandler, ValueSupplier, HostConfigPa
             decrypted = text;
 
         } catch (Exception e) {
-            AppLogger logger = AppLogger.INSTANCE;
-            logger.error(e);
+            AppLogger.error(e);
         }
 
         return decrypted;

@@ -30,9 +30,8 @@ public final class AdValueModelJsonAdapter extends JsonAdapter<AdValueModel> {
         // The key order fixes the case numbers in fromJson, from 0 for serverIp to 6 for format.
         // Reordering it remaps fields silently.
         this.options = JsonReader.Options.of("serverIp", "adId", "currency", "precision", "values", "acode", "format");
-        EmptySet emptySet = EmptySet.INSTANCE;
-        this.stringAdapter = moshi.adapter(String.class, emptySet, "ip");
-        this.longAdapter = moshi.adapter(Long.TYPE, emptySet, "precisionType");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "ip");
+        this.longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "precisionType");
     }
 
     @Override

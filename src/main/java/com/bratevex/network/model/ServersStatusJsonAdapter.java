@@ -33,10 +33,8 @@ public final class ServersStatusJsonAdapter extends JsonAdapter {
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         // Integer.TYPE is the primitive int class, so a JSON number is read as an int. One string
         // adapter serves all three string fields.
-        Class<Integer> intType = Integer.TYPE;
-        EmptySet noAnnotations = EmptySet.INSTANCE;
-        this.intAdapter = moshi.adapter(intType, noAnnotations, "pingTime");
-        this.stringAdapter = moshi.adapter(String.class, noAnnotations, "serverCountry");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "pingTime");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "serverCountry");
     }
 
     @Override
