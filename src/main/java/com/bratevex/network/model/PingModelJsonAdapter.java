@@ -167,14 +167,10 @@ public final class PingModelJsonAdapter extends JsonAdapter<PingModel> {
         } else if (sdkInt == null) {
             throw Util.missingProperty("sdk", "sdkInt", reader);
         } else {
-            // Unboxing happens only after the null check, so it cannot throw a
-            // NullPointerException.
-            int sdkInt2 = sdkInt;
             if (pkgVersion == null) {
                 throw Util.missingProperty("ver", "pkgVersion", reader);
 
             } else {
-                long pkgVersion2 = pkgVersion;
                 if (country == null) {
                     throw Util.missingProperty("country", "country", reader);
 
@@ -182,7 +178,6 @@ public final class PingModelJsonAdapter extends JsonAdapter<PingModel> {
                     throw Util.missingProperty("bvpn", "isConnectedVpn", reader);
 
                 } else {
-                    boolean isConnectedVpn2 = isConnectedVpn;
                     if (plmn == null) {
                         throw Util.missingProperty("plmn", "plmn", reader);
                     } else if (simCountryIos == null) {
@@ -190,7 +185,6 @@ public final class PingModelJsonAdapter extends JsonAdapter<PingModel> {
                     } else if (timestamp == null) {
                         throw Util.missingProperty("currentTime", "timestamp", reader);
                     } else {
-                        long timestamp2 = timestamp;
                         if (lang == null) {
                             throw Util.missingProperty("lang", "lang", reader);
                         } else if (adId == null) {
@@ -199,7 +193,7 @@ public final class PingModelJsonAdapter extends JsonAdapter<PingModel> {
                             if (statusList == null) {
                                 throw Util.missingProperty("serversStatus", "statusList", reader);
                             }
-                            return new PingModel(androidId, pkgName, sdkInt2, pkgVersion2, country, isConnectedVpn2, plmn, simCountryIos, timestamp2,lang, adId, statusList);
+                            return new PingModel(androidId, pkgName, sdkInt, pkgVersion, country, isConnectedVpn, plmn, simCountryIos, timestamp,lang, adId, statusList);
                         }
                     }
                 }

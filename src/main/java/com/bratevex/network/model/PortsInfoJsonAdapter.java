@@ -86,22 +86,19 @@ public final class PortsInfoJsonAdapter extends JsonAdapter<PortsInfo> {
             throw Util.missingProperty("port", "point", reader);
         }
         else {
-            int port2 = point;
             if (stateLink == null) {
                 throw Util.missingProperty("status", "stateLink", reader);
             }
             else {
-                int status2 = stateLink;
                 if (linkTimes == null) {
                     throw Util.missingProperty("times", "linkTimes", reader);
                 }
                 else {
-                    int times2 = linkTimes;
                     if (protocolTypes == null) {
                         throw Util.missingProperty("type", "protocolTypes", reader);
                     }
                     else {
-                        return new PortsInfo(port2, status2, times2, protocolTypes);
+                        return new PortsInfo(point, stateLink, linkTimes, protocolTypes);
                     }
                 }
             }
