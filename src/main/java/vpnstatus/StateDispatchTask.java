@@ -12,7 +12,6 @@ public final class StateDispatchTask implements Runnable {
     public final VPN.VPNState state;
 
     public final void run() {
-        VPN.VPNState state = this.state;
         Intrinsics.checkNotNullParameter(state, "$state");
         for (VPN.StateListener listener : VpnStateHolder.stateListeners) {
             listener.onStateChanged(state);

@@ -16,8 +16,6 @@ public final class GraphMeCacheCallback implements GraphRequest.Callback {
 
     @Override
     public final void onCompleted(GraphResponse response) {
-        Utility.GraphMeRequestWithCacheCallback callback = this.callback;
-        String accessToken = this.accessToken;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(accessToken, "$accessToken");
         Intrinsics.checkNotNullParameter(response, "response");
